@@ -616,16 +616,16 @@ public class ImagePagerActivity extends BaseActivity {
 
 					options, new SimpleImageLoadingListener() {
 						@Override
-						public void onLoadingStarted() {
+						public void onLoadingStarted(String imageUri, View view) {
 							spinner.setVisibility(View.VISIBLE);
 						}
 
 						@Override
-						public void onLoadingFailed(FailReason failReason) {
+						public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 							String message = null;
 							// Reasons other than these three leave message null when it reaches
 							// the Toast.
-							switch (failReason) {
+							switch (failReason.getType()) {
 							case IO_ERROR:
 								message = "Input/Output error";
 								break;
@@ -648,7 +648,7 @@ public class ImagePagerActivity extends BaseActivity {
 						}
 
 						@Override
-						public void onLoadingComplete(Bitmap loadedImage) {
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 							spinner.setVisibility(View.GONE);
 						}
 					});

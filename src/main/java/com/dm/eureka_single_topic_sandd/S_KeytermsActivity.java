@@ -23,6 +23,7 @@ import com.dm.eureka_single_topic_sandd.bean.VariableBean;
 import com.dm.eureka_single_topic_sandd.utils.BaseActivity;
 import com.dm.eureka_single_topic_sandd.utils.Const;
 import com.dm.eureka_single_topic_sandd.utils.Header;
+import com.fedorvlasov.lazylist.ImageLoader;
 
 import java.util.ArrayList;
 

@@ -748,16 +748,16 @@ public class S_SwapImage extends BaseActivity{
 				imageLoader.displayImage(pathName, i, options,  new SimpleImageLoadingListener() {
 					
 					@Override
-					public void onLoadingStarted() {
+					public void onLoadingStarted(String imageUri, View view) {
 						spinner.setVisibility(View.VISIBLE);
 						
 					}
 					@Override
-					public void onLoadingFailed(FailReason failReason) {
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 						String message = null;
 						// Fail reasons other than the three listed leave message null, and a null
 						// message is still passed to Toast.makeText.
-						switch (failReason) {
+						switch (failReason.getType()) {
 						case IO_ERROR:
 							message = "Input/Output error";
 							break;
@@ -777,7 +777,7 @@ public class S_SwapImage extends BaseActivity{
 					}
 
 					@Override
-					public void onLoadingComplete(Bitmap arg2) {
+					public void onLoadingComplete(String imageUri, View view, Bitmap arg2) {
 						spinner.setVisibility(View.GONE);
 					}
 					

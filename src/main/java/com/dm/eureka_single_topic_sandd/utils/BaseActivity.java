@@ -36,6 +36,7 @@ import android.widget.TextView;
 import com.dm.eureka_single_topic_sandd.DataBaseHelper;
 import com.dm.eureka_single_topic_sandd.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -102,6 +103,8 @@ public abstract class BaseActivity extends Activity {
         	copyAssets();
 	    }
 	   	    
+		if (!imageLoader.isInited())
+			imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 	 	context=this;
 	 	settings    = getSharedPreferences(PREFS_NAME, 0);
 	    ModelName =  android.os.Build.MODEL;  
