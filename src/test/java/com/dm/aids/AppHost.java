@@ -16,8 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.dm.eureka_single_topic_sandd.DataBaseHelper;
+import com.dm.eureka_single_topic_sandd.R;
 import com.dm.eureka_single_topic_sandd.utils.Const;
 
 import org.robolectric.Robolectric;
@@ -88,6 +90,21 @@ public final class AppHost {
 				.setClassName("com.dm.aids", Eureka_In_AIDSActivity.class.getName());
 		Robolectric.buildActivity(Eureka_In_AIDSActivity.class, main).setup();
 		return next();
+	}
+
+	/** Ends the intro video as the player does when it reaches the end, and runs the screen that follows. */
+	public static Activity endIntro(Activity intro) {
+		VideoView video = intro.findViewById(R.id.videoView1);
+		shadowOf(video).getOnCompletionListener().onCompletion(null);
+		return next();
+	}
+
+	/** The hub, reached from the launcher as a user who accepted the terms before reaches it. */
+	public static Activity hub(int port) throws Exception {
+		install(true);
+		pointAt(port);
+		RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit().putInt("LICENSE", 1).commit();
+		return endIntro(launch());
 	}
 
 	/** Runs the activity the app started last, as the system would; null when it started none. */

@@ -1,12 +1,8 @@
 package com.dm.aids;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.widget.VideoView;
 
 import com.dm.eureka_single_topic_sandd.IntroOfDM;
-import com.dm.eureka_single_topic_sandd.R;
 
 import stubs.server.StandInServer;
 
@@ -41,9 +37,7 @@ public class AppStart {
 				System.out.println("   " + AppHost.snap(screen, "start-" + n + "-" + screen.getClass().getSimpleName()));
 				if (!(screen instanceof IntroOfDM))
 					break;
-				VideoView video = screen.findViewById(R.id.videoView1);
-				shadowOf(video).getOnCompletionListener().onCompletion(null);
-				screen = AppHost.next();
+				screen = AppHost.endIntro(screen);
 			}
 		} finally {
 			server.stop();
