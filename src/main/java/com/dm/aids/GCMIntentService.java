@@ -29,7 +29,7 @@ public class GCMIntentService extends GCMBaseIntentService
 	}
 
 	@Override
-	protected void onUnregistered(Context context)
+	protected void onUnregistered(Context context, String registrationId)
 	{
 		Log.i(TAG, "Device unregistered");
 	}

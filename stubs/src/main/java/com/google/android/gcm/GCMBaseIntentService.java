@@ -32,7 +32,9 @@ public abstract class GCMBaseIntentService extends IntentService
 			}
 			else if (intent.getStringExtra("unregistered") != null)
 			{
-				onUnregistered(context);
+				String old = GCMRegistrar.getRegistrationId(context);
+				GCMRegistrar.setRegistrationId(context, "");
+				onUnregistered(context, old);
 			}
 			else if (error != null)
 			{
@@ -47,7 +49,7 @@ public abstract class GCMBaseIntentService extends IntentService
 
 	protected abstract void onRegistered(Context context, String registrationId);
 
-	protected abstract void onUnregistered(Context context);
+	protected abstract void onUnregistered(Context context, String registrationId);
 
 	protected abstract void onMessage(Context context, Intent intent);
 

@@ -62,7 +62,6 @@ public final class GCMRegistrar
 
 	public static void unregister(Context context)
 	{
-		prefs(context).edit().remove(REG_ID).remove(ON_SERVER).commit();
 		Intent intent = registration(context);
 		intent.putExtra("unregistered", context.getPackageName());
 		context.sendBroadcast(intent);
