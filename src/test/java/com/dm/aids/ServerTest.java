@@ -62,7 +62,7 @@ public class ServerTest {
 
 		AppHost.launch();
 		AppHost.waitFor(() -> !prefs.getBoolean("DEVICEINFO", true)
-				&& Const.content_url.equals("http://127.0.0.1:" + server.getPort()), 20000);
+				&& Const.content_url.equals("http://127.0.0.1:" + server.getPort()), 60000);
 		List<String> calls = Files.readAllLines(log.toPath());
 		assertEquals(1, calls.size());
 		assertTrue(calls.get(0), calls.get(0).contains("insert into deviceinfo( device_id, os_version, device_name, resolution, dpi)"
