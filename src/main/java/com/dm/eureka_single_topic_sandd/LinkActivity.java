@@ -800,6 +800,7 @@ public class LinkActivity extends BaseActivity {
 		        text.setText(helper.GetVariableNameofLanguage("lbl.downloadpath", Const.sLanguage));
 		        cur_val = (TextView) dialog.findViewById(R.id.cur_pg_tv);
 		        cur_val.setText(helper.GetVariableNameofLanguage("lbl.downloading", Const.sLanguage));
+		        downloadtext = helper.GetVariableNameofLanguage("lbl.downloading", Const.sLanguage);
 		       
         
 		        dialog.show();			

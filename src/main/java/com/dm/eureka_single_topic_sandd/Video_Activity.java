@@ -899,6 +899,7 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 		
 		cur_val = (TextView) dialog.findViewById(R.id.cur_pg_tv);
 		cur_val.setText(helper.GetVariableNameofLanguage("lbl.downloading",Const.sLanguage));
+		downloadtext = helper.GetVariableNameofLanguage("lbl.downloading",Const.sLanguage);
 		dialog.show();
 		
 		pb = (ProgressBar) dialog.findViewById(R.id.progress_bar);
