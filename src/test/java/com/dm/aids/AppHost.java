@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,7 +25,11 @@ import com.dm.eureka_single_topic_sandd.utils.Const;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,12 +104,26 @@ public final class AppHost {
 		return next();
 	}
 
-	/** The hub, reached from the launcher as a user who accepted the terms before reaches it. */
+	/** The hub as a user first reaches it: through the terms, accepted once their first-run pass (the quiz and key-term rows) is done. */
 	public static Activity hub(int port) throws Exception {
 		install(true);
 		pointAt(port);
-		RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit().putInt("LICENSE", 1).commit();
-		return endIntro(launch());
+		Activity terms = endIntro(launch());
+		Dialog wait = ShadowDialog.getLatestDialog();
+		waitFor(() -> !wait.isShowing(), 10000);
+		terms.findViewById(R.id.btn_iagree).performClick();
+		return next();
+	}
+
+	/** A device's WebView ignores loadUrl(null), which the link screens call after their page; Robolectric's would forget the page. */
+	@Implements(WebView.class)
+	public static class DeviceWebView extends ShadowWebView {
+		@Implementation
+		@Override
+		protected void loadUrl(String url) {
+			if (url != null)
+				super.loadUrl(url);
+		}
 	}
 
 	/** Runs the activity the app started last, as the system would; null when it started none. */

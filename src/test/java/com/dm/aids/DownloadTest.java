@@ -40,10 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -59,18 +56,8 @@ import stubs.server.StandInServer;
 /** Download mode: the course pack fetched from the hub and unzipped, and the screens that read it from storage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DownloadTest.DeviceWebView.class)
+@Config(shadows = AppHost.DeviceWebView.class)
 public class DownloadTest {
-	/** A device's WebView ignores loadUrl(null) (LinkActivity makes that call); Robolectric's would forget the page. */
-	@Implements(WebView.class)
-	public static class DeviceWebView extends ShadowWebView {
-		@Implementation
-		@Override
-		protected void loadUrl(String url) {
-			if (url != null)
-				super.loadUrl(url);
-		}
-	}
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -91,16 +78,6 @@ public class DownloadTest {
 		return new File(Environment.getExternalStorageDirectory(), DIR + name);
 	}
 
-	/** The hub as a user first reaches it: through the terms, whose first run adds the quiz and key-term rows. */
-	static Activity hub(int port) throws Exception {
-		AppHost.install(true);
-		AppHost.pointAt(port);
-		Activity terms = AppHost.endIntro(AppHost.launch());
-		Dialog wait = ShadowDialog.getLatestDialog();
-		AppHost.waitFor(() -> !wait.isShowing(), 10000);
-		terms.findViewById(R.id.btn_iagree).performClick();
-		return AppHost.next();
-	}
 
 	static Dialog tap(Dialog d, int id) {
 		d.findViewById(id).performClick();
@@ -144,7 +121,7 @@ public class DownloadTest {
 
 	@Test
 	public void textTileDownloadsThePackAndShowsThePageAndItsVideo() throws Exception {
-		Activity hub = hub(server.getPort());
+		Activity hub = AppHost.hub(server.getPort());
 		Activity text = pack(hub, R.id.img_text);
 		assertTrue(text instanceof TextActivity);
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "1001286.zip").exists());
@@ -158,7 +135,7 @@ public class DownloadTest {
 
 	@Test
 	public void videoPlaysTheStoredFileAndTheSpinnerSwitchesQuality() throws Exception {
-		Activity video = pack(hub(server.getPort()), R.id.img_video);
+		Activity video = pack(AppHost.hub(server.getPort()), R.id.img_video);
 		assertTrue(video instanceof Video_Activity);
 		VideoView view = video.findViewById(R.id.videoView1);
 		assertEquals(stored("1001286_video240.mp4").getPath(), shadowOf(view).getVideoURIString());
@@ -171,7 +148,7 @@ public class DownloadTest {
 
 	@Test
 	public void imagesPageThroughTheStoredBitmapsAndATapBringsBackTheHeader() throws Exception {
-		Activity images = pack(hub(server.getPort()), R.id.img_images);
+		Activity images = pack(AppHost.hub(server.getPort()), R.id.img_images);
 		assertTrue(images instanceof SwapImage);
 		ViewPager pager = images.findViewById(R.id.Swap_PreviewPager);
 		assertEquals(2, pager.getAdapter().getCount());
@@ -191,7 +168,7 @@ public class DownloadTest {
 
 	@Test
 	public void linksShowTheStoredPage() throws Exception {
-		Activity links = pack(hub(server.getPort()), R.id.img_link);
+		Activity links = pack(AppHost.hub(server.getPort()), R.id.img_link);
 		assertTrue(links instanceof LinkActivity);
 		assertEquals("file:///sdcard/" + DIR + "1001286_links.html", page(links, R.id.linksview));
 		AppHost.snap(links, "download-links");
@@ -199,7 +176,7 @@ public class DownloadTest {
 
 	@Test
 	public void keytermsListTermsWithStoredImagesAndOpenOne() throws Exception {
-		Activity terms = pack(hub(server.getPort()), R.id.img_keyterms);
+		Activity terms = pack(AppHost.hub(server.getPort()), R.id.img_keyterms);
 		assertTrue(terms instanceof KeytermsActivity);
 		assertTrue(AppHost.texts(terms.getWindow().getDecorView()).containsAll(Arrays.asList("Antibody",
 				"A protein the body makes to fight germs.", "Virus", "A tiny germ that grows inside living cells.")));
@@ -217,7 +194,7 @@ public class DownloadTest {
 
 	@Test
 	public void headerMovesBetweenTheStoredScreensAndBackToTheHub() throws Exception {
-		Activity screen = pack(hub(server.getPort()), R.id.img_text);
+		Activity screen = pack(AppHost.hub(server.getPort()), R.id.img_text);
 		int[] buttons = { R.id.btn_video, R.id.btn_image, R.id.btn_link, R.id.btn_keyterms, R.id.btn_text };
 		Class<?>[] screens = { Video_Activity.class, SwapImage.class, LinkActivity.class, KeytermsActivity.class, TextActivity.class };
 		for (int i = 0; i < buttons.length; i++) {
@@ -231,7 +208,7 @@ public class DownloadTest {
 
 	@Test
 	public void missingMediaFilesAreOfferedAndFetchedOneByOne() throws Exception {
-		Activity text = pack(hub(server.getPort()), R.id.img_text);
+		Activity text = pack(AppHost.hub(server.getPort()), R.id.img_text);
 		for (String f : Arrays.asList("video240.mp4", "image2.png", "kt1.png"))
 			assertTrue(stored("1001286_" + f).delete());
 		text.findViewById(R.id.btn_play).performClick();
@@ -260,7 +237,7 @@ public class DownloadTest {
 
 	@Test
 	public void aMissingLinksPageFetchesThePackAgain() throws Exception {
-		Activity text = pack(hub(server.getPort()), R.id.img_text);
+		Activity text = pack(AppHost.hub(server.getPort()), R.id.img_text);
 		assertTrue(stored("1001286_links.html").delete());
 		Activity links = header(text, R.id.btn_link);
 		assertTrue(yes(ShadowDialog.getLatestDialog()).matches("Downloading (\\d+)KB / \\1KB \\(100%\\)"));
@@ -270,7 +247,7 @@ public class DownloadTest {
 
 	@Test
 	public void noOnThePromptOrYesOfflineDownloadsNothing() throws Exception {
-		Activity hub = hub(server.getPort());
+		Activity hub = AppHost.hub(server.getPort());
 		Dialog prompt = choose(hub, R.id.img_text);
 		tap(prompt, R.id.btn_custon_alert_No);
 		assertFalse(prompt.isShowing());
@@ -303,7 +280,7 @@ public class DownloadTest {
 		slow.setExecutor(Executors.newCachedThreadPool());
 		slow.start();
 		try {
-			Activity hub = hub(slow.getAddress().getPort());
+			Activity hub = AppHost.hub(slow.getAddress().getPort());
 			Dialog progress = tap(choose(hub, R.id.img_text), R.id.btn_custon_alert_Yes);
 			File zip = new File(Environment.getExternalStorageDirectory(), "1001286.zip");
 			AppHost.waitFor(zip::exists, 10000);

@@ -239,7 +239,7 @@ public class HubTest {
 		return terms;
 	}
 
-	/** The hub reached as AppHost.hub reaches it, kept with its controller so it can come back when a screen over it closes. */
+	/** The hub as a user who accepted the terms before reaches it, kept with its controller so it can come back when a screen over it closes. */
 	private ActivityController<TopicIntro> hubWithController() throws Exception {
 		AppHost.install(true);
 		AppHost.pointAt(server.getPort());

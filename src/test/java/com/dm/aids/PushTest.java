@@ -124,7 +124,7 @@ public class PushTest {
 
 		deviceId("dev-2");
 		log.delete();
-		AppHost.hub(server.getPort());
+		AppHost.endIntro(AppHost.launch());
 		drainTasks();
 		assertFalse(log.exists());
 		assertNull(shadowOf(app).getNextStartedService());
@@ -142,7 +142,7 @@ public class PushTest {
 		assertFalse(GCMRegistrar.isRegisteredOnServer(app));
 		assertFalse(log.exists());
 
-		AppHost.hub(port);
+		AppHost.endIntro(AppHost.launch());
 		assertTrue(shadowOf(app).getNextStartedService().hasExtra("registration_id"));
 	}
 }

@@ -42,8 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -63,19 +61,10 @@ import stubs.server.StandInServer;
 /** Streaming mode: each hub tile after choosing Streaming, its screen reading from the stand-in content server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StreamingTest.DeviceWebView.class)
+@Config(shadows = AppHost.DeviceWebView.class)
 public class StreamingTest {
 	private static final String TOPIC = "android/EurekaContent/hdd_aids/1001286/";
 
-	/** A device's WebView ignores loadUrl(null), which S_LinkActivity calls after the page; the plain shadow forgets the page. */
-	@Implements(WebView.class)
-	public static class DeviceWebView extends ShadowWebView {
-		@Implementation
-		protected void loadUrl(String url) {
-			if (url != null)
-				super.loadUrl(url);
-		}
-	}
 
 	static {
 		// Android's URLConnection.getContent() hands back the stream whatever the type; the desktop JVM
@@ -116,16 +105,6 @@ public class StreamingTest {
 		base = "http://127.0.0.1:" + server.getPort() + "/" + TOPIC + "1001286_";
 	}
 
-	/** A first run: the terms accepted once their first-run task (which adds the quiz and key-term rows) is done. */
-	private Activity hub() throws Exception {
-		AppHost.install(true);
-		AppHost.pointAt(server.getPort());
-		Activity terms = AppHost.endIntro(AppHost.launch());
-		Dialog wait = ShadowDialog.getLatestDialog();
-		AppHost.waitFor(() -> !wait.isShowing(), 10000);
-		terms.findViewById(R.id.btn_iagree).performClick();
-		return AppHost.next();
-	}
 
 	/** Taps a hub tile and picks Streaming in the dialog that asks; the choice is kept. */
 	private static void chooseStreaming(Activity hub, int tile) {
@@ -135,7 +114,7 @@ public class StreamingTest {
 	}
 
 	private Activity stream(int tile) throws Exception {
-		chooseStreaming(hub(), tile);
+		chooseStreaming(AppHost.hub(server.getPort()), tile);
 		return AppHost.next();
 	}
 
@@ -300,7 +279,7 @@ public class StreamingTest {
 	@Test
 	public void offlineTheConnectionChecksAlertOrIgnoreTheTap() throws Exception {
 		serve();
-		Activity hub = hub();
+		Activity hub = AppHost.hub(server.getPort());
 		AppHost.setOnline(false);
 		chooseStreaming(hub, R.id.img_video);
 		Dialog alert = ShadowDialog.getLatestDialog();
