@@ -126,7 +126,7 @@ CREATE TABLE topicquiz (tq_lang_id TEXT, tq_qst_text TEXT, tq_ans1 TEXT, tq_ans2
 INSERT INTO topicquiz VALUES
  ('102','Which cells does HIV attack?','Red blood cells','CD4 immune cells','Bone cells','Skin cells',
   'HIV infects the CD4 cells of the immune system.',2,1,1001286,1,1,'hdd_aids'),
- ('102','Which of these lowers the risk of HIV?','Sharing needles','Using condoms','Unscreened blood','None of these',
+ ('102','Which of these lowers the risk of HIV? <img src = \''quiz_ribbon.png\''>','Sharing needles','Using condoms','Unscreened blood','None of these',
   'Condoms stop the virus from passing between partners.',2,2,1001286,2,1,'hdd_aids'),
  ('102','HIV spreads by shaking hands.','True','False','','','0',2,3,1001286,3,1,'hdd_aids');
 

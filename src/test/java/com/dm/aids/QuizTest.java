@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,6 +74,8 @@ public class QuizTest {
 		openQuiz();
 		assertEquals(View.GONE, row(2).findViewById(R.id.btn_ansC).getVisibility());
 		assertEquals(View.GONE, row(2).findViewById(R.id.txt_ansD).getVisibility());
+		ImageSpan[] picture = ((Spanned) ((TextView) row(1).findViewById(R.id.txt_question)).getText()).getSpans(0, 99, ImageSpan.class);
+		assertEquals(24, picture[0].getDrawable().getIntrinsicWidth()); // assets/quiz_ribbon.png
 		AppHost.snap(quiz, "quiz-1-before");
 		tap(0, R.id.btn_ansB); // right
 		tap(1, R.id.btn_ansA); // wrong
