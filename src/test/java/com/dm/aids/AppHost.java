@@ -47,7 +47,7 @@ public final class AppHost {
 	private AppHost() {
 	}
 
-	/** A freshly installed app: its database folder empty, its permissions granted, Wi-Fi up or down. */
+	/** A freshly installed app on a phone: its database folder empty, its permissions granted, Wi-Fi up or down. */
 	public static Application install(boolean online) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		// DataBaseHelper writes /data/data/<package>/databases/ itself and opens the same file through
@@ -63,6 +63,7 @@ public final class AppHost {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE);
 		setOnline(online);
+		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
 		Const.sLanguage = null;
 		return app;
 	}

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,15 +40,13 @@ public class FeedbackTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 	private StandInServer server;
-	private static final String IMEI = "356938035643809";
+	private static final String IMEI = "356938035643809"; // AppHost's phone
 	private Activity form;
 
 	@Before
 	public void up() throws Exception {
 		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
 		Activity hub = AppHost.hub(server.getPort());
-		// a phone has an IMEI; the host's telephony has none until given one
-		shadowOf(hub.getSystemService(TelephonyManager.class)).setDeviceId(IMEI);
 		hub.findViewById(R.id.btn_feedback).performClick();
 		form = AppHost.next();
 		assertTrue(form instanceof FeedBackActivity);

@@ -49,7 +49,6 @@ public class PushTest {
 	public void up() throws Exception {
 		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
 		log = new File(tmp.getRoot(), "registrations.log");
-		deviceId("dev-1");
 	}
 
 	@After
@@ -99,7 +98,7 @@ public class PushTest {
 		AppHost.waitFor(() -> GCMRegistrar.isRegisteredOnServer(app), 10000);
 		String regId = registration.getStringExtra("registration_id");
 		assertEquals(regId, GCMRegistrar.getRegistrationId(app));
-		assertEquals(Arrays.asList("regId=" + regId + "\tdeviceId=dev-1"), registrations());
+		assertEquals(Arrays.asList("regId=" + regId + "\tdeviceId=356938035643809"), registrations());
 
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory("com.dm.aids")
 				.putExtra("message", "A new topic is ready");
@@ -119,7 +118,7 @@ public class PushTest {
 		heldRegistration("held-1", false);
 		AppHost.hub(server.getPort());
 		AppHost.waitFor(() -> GCMRegistrar.isRegisteredOnServer(app), 10000);
-		assertEquals(Arrays.asList("regId=held-1\tdeviceId=dev-1"), registrations());
+		assertEquals(Arrays.asList("regId=held-1\tdeviceId=356938035643809"), registrations());
 		assertNull(shadowOf(app).getNextStartedService());
 
 		deviceId("dev-2");

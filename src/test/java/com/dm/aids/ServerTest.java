@@ -2,11 +2,9 @@ package com.dm.aids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.telephony.TelephonyManager;
 
 import com.dm.eureka_single_topic_sandd.DataBaseHelper;
 import com.dm.eureka_single_topic_sandd.LicenceActivity;
@@ -43,7 +41,6 @@ public class ServerTest {
 		deadPort = s.getLocalPort();
 		s.close();
 		AppHost.install(true);
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
 	}
 
 	@After
