@@ -30,11 +30,8 @@ import com.dm.eureka_single_topic_sandd.TopicIntro;
 import com.dm.eureka_single_topic_sandd.Video_Activity;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,8 +48,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.StandInServer;
-
 /** Download mode: the course pack fetched from the hub and unzipped, and the screens that read it from storage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,24 +55,12 @@ import stubs.server.StandInServer;
 public class DownloadTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandInServer server;
+	public StandIn standIn = new StandIn();
 	private static final String DIR = "EurekaContent/hdd_aids/1001286/";
-
-	@Before
-	public void up() throws Exception {
-		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
-	}
-
-	@After
-	public void down() {
-		server.stop();
-	}
 
 	static File stored(String name) {
 		return new File(Environment.getExternalStorageDirectory(), DIR + name);
 	}
-
 
 	static Dialog tap(Dialog d, int id) {
 		d.findViewById(id).performClick();
@@ -121,7 +104,7 @@ public class DownloadTest {
 
 	@Test
 	public void textTileDownloadsThePackAndShowsThePageAndItsVideo() throws Exception {
-		Activity hub = AppHost.hub(server.getPort());
+		Activity hub = AppHost.hub(standIn.port());
 		Activity text = pack(hub, R.id.img_text);
 		assertTrue(text instanceof TextActivity);
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "1001286.zip").exists());
@@ -135,7 +118,7 @@ public class DownloadTest {
 
 	@Test
 	public void videoPlaysTheStoredFileAndTheSpinnerSwitchesQuality() throws Exception {
-		Activity video = pack(AppHost.hub(server.getPort()), R.id.img_video);
+		Activity video = pack(AppHost.hub(standIn.port()), R.id.img_video);
 		assertTrue(video instanceof Video_Activity);
 		VideoView view = video.findViewById(R.id.videoView1);
 		assertEquals(stored("1001286_video240.mp4").getPath(), shadowOf(view).getVideoURIString());
@@ -148,7 +131,7 @@ public class DownloadTest {
 
 	@Test
 	public void imagesPageThroughTheStoredBitmapsAndATapBringsBackTheHeader() throws Exception {
-		Activity images = pack(AppHost.hub(server.getPort()), R.id.img_images);
+		Activity images = pack(AppHost.hub(standIn.port()), R.id.img_images);
 		assertTrue(images instanceof SwapImage);
 		ViewPager pager = images.findViewById(R.id.Swap_PreviewPager);
 		assertEquals(2, pager.getAdapter().getCount());
@@ -168,7 +151,7 @@ public class DownloadTest {
 
 	@Test
 	public void linksShowTheStoredPage() throws Exception {
-		Activity links = pack(AppHost.hub(server.getPort()), R.id.img_link);
+		Activity links = pack(AppHost.hub(standIn.port()), R.id.img_link);
 		assertTrue(links instanceof LinkActivity);
 		assertEquals("file:///sdcard/" + DIR + "1001286_links.html", page(links, R.id.linksview));
 		AppHost.snap(links, "download-links");
@@ -176,7 +159,7 @@ public class DownloadTest {
 
 	@Test
 	public void keytermsListTermsWithStoredImagesAndOpenOne() throws Exception {
-		Activity terms = pack(AppHost.hub(server.getPort()), R.id.img_keyterms);
+		Activity terms = pack(AppHost.hub(standIn.port()), R.id.img_keyterms);
 		assertTrue(terms instanceof KeytermsActivity);
 		assertTrue(AppHost.texts(terms.getWindow().getDecorView()).containsAll(Arrays.asList("Antibody",
 				"A protein the body makes to fight germs.", "Virus", "A tiny germ that grows inside living cells.")));
@@ -194,7 +177,7 @@ public class DownloadTest {
 
 	@Test
 	public void headerMovesBetweenTheStoredScreensAndBackToTheHub() throws Exception {
-		Activity screen = pack(AppHost.hub(server.getPort()), R.id.img_text);
+		Activity screen = pack(AppHost.hub(standIn.port()), R.id.img_text);
 		int[] buttons = { R.id.btn_video, R.id.btn_image, R.id.btn_link, R.id.btn_keyterms, R.id.btn_text };
 		Class<?>[] screens = { Video_Activity.class, SwapImage.class, LinkActivity.class, KeytermsActivity.class, TextActivity.class };
 		for (int i = 0; i < buttons.length; i++) {
@@ -208,7 +191,7 @@ public class DownloadTest {
 
 	@Test
 	public void missingMediaFilesAreOfferedAndFetchedOneByOne() throws Exception {
-		Activity text = pack(AppHost.hub(server.getPort()), R.id.img_text);
+		Activity text = pack(AppHost.hub(standIn.port()), R.id.img_text);
 		for (String f : Arrays.asList("video240.mp4", "image2.png", "kt1.png"))
 			assertTrue(stored("1001286_" + f).delete());
 		text.findViewById(R.id.btn_play).performClick();
@@ -237,7 +220,7 @@ public class DownloadTest {
 
 	@Test
 	public void aMissingLinksPageFetchesThePackAgain() throws Exception {
-		Activity text = pack(AppHost.hub(server.getPort()), R.id.img_text);
+		Activity text = pack(AppHost.hub(standIn.port()), R.id.img_text);
 		assertTrue(stored("1001286_links.html").delete());
 		Activity links = header(text, R.id.btn_link);
 		assertTrue(yes(ShadowDialog.getLatestDialog()).matches("Downloading (\\d+)KB / \\1KB \\(100%\\)"));
@@ -247,7 +230,7 @@ public class DownloadTest {
 
 	@Test
 	public void noOnThePromptOrYesOfflineDownloadsNothing() throws Exception {
-		Activity hub = AppHost.hub(server.getPort());
+		Activity hub = AppHost.hub(standIn.port());
 		Dialog prompt = choose(hub, R.id.img_text);
 		tap(prompt, R.id.btn_custon_alert_No);
 		assertFalse(prompt.isShowing());

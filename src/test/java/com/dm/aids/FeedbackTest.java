@@ -15,11 +15,9 @@ import android.widget.TextView;
 import com.dm.eureka_single_topic_sandd.FeedBackActivity;
 import com.dm.eureka_single_topic_sandd.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,29 +30,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandInServer server;
+	public StandIn standIn = new StandIn();
 	private static final String IMEI = "356938035643809"; // AppHost's phone
 	private Activity form;
 
 	@Before
 	public void up() throws Exception {
-		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
-		Activity hub = AppHost.hub(server.getPort());
+		Activity hub = AppHost.hub(standIn.port());
 		hub.findViewById(R.id.btn_feedback).performClick();
 		form = AppHost.next();
 		assertTrue(form instanceof FeedBackActivity);
-	}
-
-	@After
-	public void down() {
-		server.stop();
 	}
 
 	@Test
@@ -65,7 +54,7 @@ public class FeedbackTest {
 		AppHost.snap(form, "feedback");
 		form.findViewById(R.id.btn_submit).performClick();
 		assertTrue(form.isFinishing());
-		File log = new File(tmp.getRoot(), "feedback.log");
+		File log = standIn.record("feedback.log");
 		AppHost.waitFor(() -> "Thank you for your feedback.".equals(toast()), 5000);
 		List<String> row = rows().get(0);
 		assertTrue(row.get(1), row.get(1).matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d"));
@@ -94,7 +83,7 @@ public class FeedbackTest {
 		assertTrue(form.isFinishing());
 		AppHost.idle();
 		assertTrue(rows().isEmpty());
-		assertFalse(new File(tmp.getRoot(), "feedback.log").exists());
+		assertFalse(standIn.record("feedback.log").exists());
 	}
 
 	@Test
@@ -105,12 +94,12 @@ public class FeedbackTest {
 		assertEquals("No network connection.", toast());
 		assertTrue(form.isFinishing());
 		assertEquals(Arrays.asList("null", "asha@mail.example", "null", "null", "null"), rows().get(0).subList(4, 9));
-		assertFalse(new File(tmp.getRoot(), "feedback.log").exists());
+		assertFalse(standIn.record("feedback.log").exists());
 	}
 
 	@Test
 	public void serverFailureShowsTheErrorButKeepsTheRow() throws Exception {
-		server.stop();
+		standIn.server.stop();
 		fill("Asha", "asha@mail.example", "", "", "");
 		form.findViewById(R.id.btn_submit).performClick();
 		AppHost.waitFor(() -> "Your feedback could not be sent.".equals(toast()), 5000);

@@ -32,11 +32,8 @@ import com.dm.eureka_single_topic_sandd.R;
 import com.dm.eureka_single_topic_sandd.ThemeActivity;
 import com.dm.eureka_single_topic_sandd.TopicIntro;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,25 +49,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 /** Terms, topic hub, theme, About, exit dialog and the no-connection alert, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HubTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandInServer server;
-
-	@Before
-	public void up() throws Exception {
-		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
-	}
-
-	@After
-	public void down() {
-		server.stop();
-	}
+	public StandIn standIn = new StandIn();
 
 	@Test
 	public void firstRunTermsAddQuizAndKeytermRowsAndAcceptOpensTheHubFromThenOn() throws Exception {
@@ -98,7 +82,7 @@ public class HubTest {
 
 	@Test
 	public void hubShowsTheTopicAndItsButtonsOpenThemeFeedbackAboutAndTheSite() throws Exception {
-		Activity hub = AppHost.hub(server.getPort());
+		Activity hub = AppHost.hub(standIn.port());
 		AppHost.snap(hub, "hub");
 		assertEquals("HIV and AIDS", text(hub, R.id.txt_topicname));
 		assertEquals("How HIV affects the body and how to prevent it.", text(hub, R.id.txt_onelinear));
@@ -167,7 +151,7 @@ public class HubTest {
 
 	@Test
 	public void aboutShowsItsTextsTheVersionToastTheSiteAndCloses() throws Exception {
-		Activity hub = AppHost.hub(server.getPort());
+		Activity hub = AppHost.hub(standIn.port());
 		hub.findViewById(R.id.btnVersion).performClick();
 		Activity about = AppHost.next();
 		AppHost.snap(about, "about");
@@ -188,7 +172,7 @@ public class HubTest {
 
 	@Test
 	public void exitDialogNoKeepsTheAppRateOpensTheStoreYesClosesTheContentScreen() throws Exception {
-		Activity hub = AppHost.hub(server.getPort());
+		Activity hub = AppHost.hub(standIn.port());
 		hub.findViewById(R.id.btn_Close).performClick();
 		Dialog exit = ShadowDialog.getLatestDialog();
 		snapDialog(exit, "exit-dialog");
@@ -217,7 +201,7 @@ public class HubTest {
 	@Test
 	public void offlineStartShowsTheAlertAndOkClosesTheApp() throws Exception {
 		AppHost.install(false);
-		AppHost.pointAt(server.getPort());
+		AppHost.pointAt(standIn.port());
 		Activity intro = AppHost.launch();
 		assertTrue(intro instanceof IntroOfDM);
 		Dialog alert = ShadowDialog.getLatestDialog();
@@ -232,7 +216,7 @@ public class HubTest {
 
 	private LicenceActivity firstRunTerms() throws Exception {
 		AppHost.install(true);
-		AppHost.pointAt(server.getPort());
+		AppHost.pointAt(standIn.port());
 		LicenceActivity terms = (LicenceActivity) AppHost.endIntro(AppHost.launch());
 		Dialog wait = ShadowDialog.getLatestDialog();
 		AppHost.waitFor(() -> !wait.isShowing(), 10000);
@@ -242,7 +226,7 @@ public class HubTest {
 	/** The hub as a user who accepted the terms before reaches it, kept with its controller so it can come back when a screen over it closes. */
 	private ActivityController<TopicIntro> hubWithController() throws Exception {
 		AppHost.install(true);
-		AppHost.pointAt(server.getPort());
+		AppHost.pointAt(standIn.port());
 		prefs().edit().putInt("LICENSE", 1).commit();
 		Activity intro = AppHost.launch();
 		shadowOf((VideoView) intro.findViewById(R.id.videoView1)).getOnCompletionListener().onCompletion(null);

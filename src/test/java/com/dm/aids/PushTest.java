@@ -16,11 +16,9 @@ import com.dm.eureka_single_topic_sandd.NotificationActivity;
 import com.dm.eureka_single_topic_sandd.R;
 import com.google.android.gcm.GCMRegistrar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,26 +32,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import stubs.server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandInServer server;
+	public StandIn standIn = new StandIn();
 	private File log;
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
 	public void up() throws Exception {
-		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
-		log = new File(tmp.getRoot(), "registrations.log");
-	}
-
-	@After
-	public void down() {
-		server.stop();
+		log = standIn.record("registrations.log");
 	}
 
 	private void deviceId(String id) {
@@ -93,7 +82,7 @@ public class PushTest {
 
 	@Test
 	public void theHubRegistersAndAPushedMessagePopsUp() throws Exception {
-		AppHost.hub(server.getPort());
+		AppHost.hub(standIn.port());
 		Intent registration = runPushService();
 		AppHost.waitFor(() -> GCMRegistrar.isRegisteredOnServer(app), 10000);
 		String regId = registration.getStringExtra("registration_id");
@@ -116,7 +105,7 @@ public class PushTest {
 	@Test
 	public void aHeldRegistrationIsPostedOnceThenLeftAlone() throws Exception {
 		heldRegistration("held-1", false);
-		AppHost.hub(server.getPort());
+		AppHost.hub(standIn.port());
 		AppHost.waitFor(() -> GCMRegistrar.isRegisteredOnServer(app), 10000);
 		assertEquals(Arrays.asList("regId=held-1\tdeviceId=356938035643809"), registrations());
 		assertNull(shadowOf(app).getNextStartedService());
@@ -133,8 +122,8 @@ public class PushTest {
 	@Test
 	public void whenTheServerIsDownTheHeldRegistrationIsDropped() throws Exception {
 		heldRegistration("held-1", false);
-		int port = server.getPort();
-		server.stop();
+		int port = standIn.port();
+		standIn.server.stop();
 		AppHost.hub(port);
 		assertEquals(app.getPackageName(), runPushService().getStringExtra("unregistered"));
 		AppHost.waitFor(() -> GCMRegistrar.getRegistrationId(app).isEmpty(), 10000);

@@ -18,11 +18,8 @@ import android.widget.TextView;
 import com.dm.eureka_single_topic_sandd.QuizeList;
 import com.dm.eureka_single_topic_sandd.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,30 +32,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 /** J13: the quiz, reached from the hub's Quiz tile (streaming chosen), answered, submitted and reset. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuizTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandInServer server;
+	public StandIn standIn = new StandIn();
 	private Activity quiz;
-
-	@Before
-	public void up() throws Exception {
-		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
-	}
-
-	@After
-	public void down() {
-		server.stop();
-	}
 
 	/** Taps a hub tile and picks streaming in the dialog the first tap shows. */
 	private Activity fromHub(int tile) throws Exception {
-		AppHost.hub(server.getPort()).findViewById(tile).performClick();
+		AppHost.hub(standIn.port()).findViewById(tile).performClick();
 		AppHost.idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
 		return AppHost.next();
@@ -91,7 +75,7 @@ public class QuizTest {
 		assertEquals(View.INVISIBLE, row(2).findViewById(R.id.txt_reason).getVisibility());
 		assertFalse(row(0).findViewById(R.id.btn_ansA).isEnabled());
 		assertEquals(List.of("1001286|00:00:03|3|6|4|102|66"), attempts());
-		File log = new File(tmp.getRoot(), "quiz.log");
+		File log = standIn.record("quiz.log");
 		AppHost.waitFor(() -> log.length() > 0, 5000);
 		String call = Files.readString(log.toPath());
 		assertTrue(call, List.of(call.trim().split("\t")).containsAll(List.of("method=checkQuary", "arg0=1", "arg1=1001286",
@@ -138,7 +122,7 @@ public class QuizTest {
 		assertEquals(List.of("1001286|00:00:00|3|6|2|102|33"), attempts());
 		Thread.sleep(500);
 		AppHost.idle();
-		assertFalse(new File(tmp.getRoot(), "quiz.log").exists());
+		assertFalse(standIn.record("quiz.log").exists());
 	}
 
 	/** Question i's row, scrolled into view as a user would. */

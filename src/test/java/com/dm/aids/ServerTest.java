@@ -10,11 +10,9 @@ import com.dm.eureka_single_topic_sandd.DataBaseHelper;
 import com.dm.eureka_single_topic_sandd.LicenceActivity;
 import com.dm.eureka_single_topic_sandd.utils.Const;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,42 +22,33 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 
-import stubs.server.StandInServer;
-
 /** The start against the content and service servers, through the database's server rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandInServer server;
+	public StandIn standIn = new StandIn();
 	private int deadPort;
 
 	@Before
 	public void up() throws Exception {
-		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
 		ServerSocket s = new ServerSocket(0);
 		deadPort = s.getLocalPort();
 		s.close();
 		AppHost.install(true);
 	}
 
-	@After
-	public void down() {
-		server.stop();
-	}
-
 	@Test
 	public void theStartSendsTheDeviceOnceAndUsesTheFirstContentServerThatAnswers() throws Exception {
 		DataBaseHelper helper = AppHost.pointAt(deadPort);
-		helper.InsertServerValue("http://127.0.0.1:" + server.getPort() + "/appcontent.txt", 1, "content");
+		helper.InsertServerValue("http://127.0.0.1:" + standIn.port() + "/appcontent.txt", 1, "content");
 		helper.deleteserverdata("service");
-		helper.InsertServerValue("http://127.0.0.1:" + server.getPort() + "/", 1, "service");
+		helper.InsertServerValue("http://127.0.0.1:" + standIn.port() + "/", 1, "service");
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0);
-		File log = new File(tmp.getRoot(), "deviceinfo.log");
+		File log = standIn.record("deviceinfo.log");
 
 		AppHost.launch();
 		AppHost.waitFor(() -> !prefs.getBoolean("DEVICEINFO", true)
-				&& Const.content_url.equals("http://127.0.0.1:" + server.getPort()), 60000);
+				&& Const.content_url.equals("http://127.0.0.1:" + standIn.port()), 60000);
 		List<String> calls = Files.readAllLines(log.toPath());
 		assertEquals(1, calls.size());
 		assertTrue(calls.get(0), calls.get(0).contains("insert into deviceinfo( device_id, os_version, device_name, resolution, dpi)"

@@ -12,36 +12,20 @@ import com.dm.eureka_single_topic_sandd.LicenceActivity;
 import com.dm.eureka_single_topic_sandd.R;
 import com.dm.eureka_single_topic_sandd.TopicIntro;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private StandInServer server;
-
-	@Before
-	public void up() throws Exception {
-		server = StandInServer.start(0, AppHost.CONTENT, tmp.getRoot());
-	}
-
-	@After
-	public void down() {
-		server.stop();
-	}
+	public StandIn standIn = new StandIn();
 
 	@Test
 	public void firstRunShowsTheIntroThenTheTerms() throws Exception {
 		AppHost.install(true);
-		AppHost.pointAt(server.getPort());
+		AppHost.pointAt(standIn.port());
 		Activity intro = AppHost.launch();
 		assertTrue(intro instanceof IntroOfDM);
 		Activity terms = AppHost.endIntro(intro);
@@ -53,6 +37,6 @@ public class StartTest {
 
 	@Test
 	public void termsAcceptedBeforeGoStraightToTheHub() throws Exception {
-		assertTrue(AppHost.hub(server.getPort()) instanceof TopicIntro);
+		assertTrue(AppHost.hub(standIn.port()) instanceof TopicIntro);
 	}
 }
