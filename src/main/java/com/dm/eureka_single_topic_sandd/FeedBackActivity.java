@@ -64,11 +64,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		// Languages 226 and 207 get no layout set here
-		if (!Const.sLanguage.equalsIgnoreCase("226") && !Const.sLanguage.equalsIgnoreCase("207"))
-		{
-			setContentView(R.layout.feedback);
-		}
+		setContentView(R.layout.feedback);
 
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -402,11 +398,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Timestamp sent with each feedback. "hh" is the 12-hour clock and the pattern has no AM/PM
-	 * marker, so 14:05:09 is written as 02:05:09.
+	 * Timestamp sent with each feedback, on the 24-hour clock: 14:05:09 is written as 14:05:09.
 	 */
 	private String getTodaysDate() {
-		final String DATE_FORMAT_NOW = "yyyy/MM/dd hh:mm:ss";
+		final String DATE_FORMAT_NOW = "yyyy/MM/dd HH:mm:ss";
 		return DateFormat.format(DATE_FORMAT_NOW, System.currentTimeMillis()).toString();
 	}
 

@@ -78,6 +78,7 @@ public class IntroOfDM extends BaseActivity{
 		if(getIntent().getExtras() != null){
 			if(getIntent().getBooleanExtra("EXIT", false)){
 				finish();
+				return;
 			}
 		}
 		if(settings.getBoolean("DEVICEINFO", true) && checkConnection(IntroOfDM.this)){
@@ -143,6 +144,7 @@ public class IntroOfDM extends BaseActivity{
         String strLine;
         String text_file = "";
         URL url = null;
+        BufferedReader reader = null;
         try {
             url = new URL(serviceurl);
 
@@ -151,17 +153,20 @@ public class IntroOfDM extends BaseActivity{
             urlConnection.setConnectTimeout(2*1000);
             urlConnection.connect();
 
-            urlConnection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+            reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             while ((strLine = reader.readLine()) != null) {
                 text_file = text_file + strLine;
             }
-            reader.close();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (IOException e) {
+            }
         }
         return text_file;
     }
@@ -172,6 +177,7 @@ public class IntroOfDM extends BaseActivity{
         String strLine;
         String text_file = "";
         URL url = null;
+        BufferedReader reader = null;
         try {
             url = new URL(contenturl);
 
@@ -180,17 +186,20 @@ public class IntroOfDM extends BaseActivity{
             urlConnection.setConnectTimeout(2*1000);
             urlConnection.connect();
 
-            urlConnection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+            reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             while ((strLine = reader.readLine()) != null) {
                 text_file = text_file + strLine;
             }
-            reader.close();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (IOException e) {
+            }
         }
         return text_file;
     }
@@ -203,7 +212,9 @@ public class IntroOfDM extends BaseActivity{
 
 		@Override
 		protected String doInBackground(String... param) {
-			Const.service_url = GetServicePath(param[0]);
+			String strService = GetServicePath(param[0]);
+			if(strService.length() > 0)
+				Const.service_url = strService;
 			String strContent = GetContentPath(param[1]);
 			return strContent;
 		}

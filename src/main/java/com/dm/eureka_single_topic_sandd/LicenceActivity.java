@@ -68,10 +68,6 @@ public class LicenceActivity extends BaseActivity {
         {
             AsyncTopicIconInsertLoadClass asynloadclass = new AsyncTopicIconInsertLoadClass();
             asynloadclass.execute("");
-            flag_for_Insert_Icon = true;
-            SharedPreferences.Editor editor = settings.edit();
-            editor.putBoolean("LoadTopic", flag_for_Insert_Icon);
-            editor.commit();
         }
 
     }
@@ -257,6 +253,10 @@ public class LicenceActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(ArrayList<TopicDetailInfo> result) {
+            flag_for_Insert_Icon = true;
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putBoolean("LoadTopic", flag_for_Insert_Icon);
+            editor.commit();
             progress1.dismiss();
             super.onPostExecute(result);
         }

@@ -19,8 +19,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,14 @@ public class FeedbackTest {
 		form.findViewById(R.id.btn_submit).performClick();
 		AppHost.waitFor(() -> "Your feedback could not be sent.".equals(toast()), 5000);
 		assertEquals(1, rows().size());
+	}
+
+	@Test
+	public void typedFormSurvivesARotation() {
+		ActivityController<FeedBackActivity> shown = Robolectric.buildActivity(FeedBackActivity.class, form.getIntent()).setup();
+		((EditText) shown.get().findViewById(R.id.edt_comments)).setText("Clear videos");
+		shown.recreate();
+		assertEquals("Clear videos", ((EditText) shown.get().findViewById(R.id.edt_comments)).getText().toString());
 	}
 
 	@Test

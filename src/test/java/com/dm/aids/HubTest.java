@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,6 +68,15 @@ public class HubTest {
 		assertTrue(terms.isFinishing());
 		assertTrue(AppHost.next() instanceof TopicIntro);
 		assertTrue(AppHost.endIntro(AppHost.launch()) instanceof TopicIntro);
+	}
+
+	@Test
+	public void termsClosedBeforeTheirFirstRunPassEndsLeaveItToRunAgain() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the app is killed before the pass gets to run
+		AppHost.install(true);
+		AppHost.pointAt(standIn.port());
+		assertTrue(AppHost.endIntro(AppHost.launch()) instanceof LicenceActivity);
+		assertFalse(prefs().getBoolean("LoadTopic", false));
 	}
 
 	@Test

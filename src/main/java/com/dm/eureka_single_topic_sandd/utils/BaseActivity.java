@@ -84,6 +84,7 @@ public abstract class BaseActivity extends Activity {
     private float sumBase, sumeResolution,small,mediam, large,xlarge;    
 	 @Override
 		public void onSaveInstanceState(Bundle outState)   {
+			 super.onSaveInstanceState(outState);
 			 instanceStateSaved = true;	 
 		}
 	@Override
@@ -306,10 +307,15 @@ public abstract class BaseActivity extends Activity {
     {
 		  AssetManager assetManager = getAssets();
 		  Bitmap bitmap = null;    	
+		  InputStream istr = null;
 		  try {
-		  InputStream istr = assetManager.open(strName);
+		  istr = assetManager.open(strName);
 		  bitmap = BitmapFactory.decodeStream(istr);
 		  } catch (Exception e) {}
+		  finally {
+		  if(istr != null)
+			  istr.close();
+		  }
 		return bitmap;
     }
 	/**
@@ -617,9 +623,10 @@ public abstract class BaseActivity extends Activity {
 	 * Returns null on an I/O failure; a non-image response also yields null from decodeStream.
 	 */
 	public static Bitmap getBitmapFromURL(String src) {
+	    HttpURLConnection connection = null;
 	    try {
 	        URL url = new URL(src);
-	        HttpURLConnection connection = (HttpURLConnection) 
+	        connection = (HttpURLConnection) 
 	                url.openConnection();
 	        connection.setDoInput(true);
 	        connection.connect();
@@ -629,6 +636,9 @@ public abstract class BaseActivity extends Activity {
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	        return null;
+	    } finally {
+	        if (connection != null)
+	            connection.disconnect();
 	    }
 	}
 	/**
@@ -679,6 +689,11 @@ public abstract class BaseActivity extends Activity {
     		  MediaPlayer mp = MediaPlayer.create(mcontext, R.raw.click_01);
     		  if(mp!=null)
             	{
+            		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            			public void onCompletion(MediaPlayer mp) {
+            				mp.release();
+            			}
+            		});
             		mp.start();
             	}
     	}
@@ -716,6 +731,7 @@ public abstract class BaseActivity extends Activity {
     		urlConnection.setConnectTimeout(2000);
     		urlConnection.connect();
     		InputStream in = urlConnection.getInputStream();
+    		in.close();
     		isactive=true;
     		}
     		catch (MalformedURLException e) {
@@ -774,6 +790,12 @@ public abstract class BaseActivity extends Activity {
               out = null;
             } catch(Exception e) {
                 Log.e("tag", e.getMessage());
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (out != null) out.close();
+                } catch (IOException e) {
+                }
             }
         }
         }
@@ -791,6 +813,8 @@ public abstract class BaseActivity extends Activity {
     
     public void DownloadImage(String downloadUrl, String sdpath)
 	{
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try{
 			try{
 			   URL url = new URL(downloadUrl); //you can write here any link
@@ -808,8 +832,8 @@ public abstract class BaseActivity extends Activity {
 			      file1.createNewFile();
 
 			      URLConnection ucon = url.openConnection();
-			      InputStream is = ucon.getInputStream();
-			      FileOutputStream fos = new FileOutputStream(file1);
+			      is = ucon.getInputStream();
+			      fos = new FileOutputStream(file1);
 			      int size =1024*1024;
 			      byte[] buf = new byte[size];
 			      int byteRead;
@@ -820,9 +844,11 @@ public abstract class BaseActivity extends Activity {
 			     {
 			        fos.write(buf, 0, byteRead);
 			     }
-			     fos.close();
 			}catch(IOException e){
 			  // download failures are ignored
+			}finally{
+			  if(fos != null) fos.close();
+			  if(is != null) is.close();
 			}
 		}catch(Exception e){
 			e.printStackTrace();

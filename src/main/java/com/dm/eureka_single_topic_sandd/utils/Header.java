@@ -54,12 +54,8 @@ public class Header extends LinearLayout {
 	}
 	private void init() {
 		View view = null;
-		// For languages "226" and "201" nothing is inflated and view stays null, so the
-		// findViewById calls below throw; Const.sLanguage must also be non-null.
-		if(!Const.sLanguage.equalsIgnoreCase("226") && !Const.sLanguage.equalsIgnoreCase("201")) {
-			LayoutInflater li = LayoutInflater.from(context);
-			view = li.inflate(R.layout.header, this, true);
-		}
+		LayoutInflater li = LayoutInflater.from(context);
+		view = li.inflate(R.layout.header, this, true);
 		llHeader = (LinearLayout) view.findViewById(R.id.rlHeader);
 		llIcon = (LinearLayout) view.findViewById(R.id.llIcon);
 		btnText = (ImageView) view.findViewById(R.id.btn_text);
