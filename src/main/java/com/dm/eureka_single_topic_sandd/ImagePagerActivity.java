@@ -556,8 +556,8 @@ public class ImagePagerActivity extends BaseActivity {
 			final ProgressBar spinner = (ProgressBar) imageLayout
 					.findViewById(R.id.loading);
 			// A single tap slides the header back down from -90 px. The header and its buttons
-			// come back at the animation's start, and the hide timer is queued again for 9 seconds
-			// later.
+			// come back at the animation's start, and the hide timer, any earlier one dropped, is
+			// queued again for 9 seconds later.
 			ImageViewTouch.OnImageViewTouchSingleTapListener listner1 = new ImageViewTouch.OnImageViewTouchSingleTapListener() {
 
 				@Override
@@ -596,6 +596,7 @@ public class ImagePagerActivity extends BaseActivity {
 						public void onAnimationEnd(Animation animation) {
 						}
 					});
+					handler.removeCallbacks(timedTask);
 					handler.postDelayed(timedTask, 9000);
 
 				}

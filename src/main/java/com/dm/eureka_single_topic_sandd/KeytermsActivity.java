@@ -326,7 +326,12 @@ public class KeytermsActivity extends BaseActivity
 		super.onPause();
 
 		flag_for_pause = true;
-
+		// The keyguard comes back while the screen is in the background; onResume disables it
+		// again.
+		if (!ModelName.equalsIgnoreCase("Kindle Fire"))
+		{
+			enableKeyguard();
+		}
 	}
 
 	RelativeLayout.LayoutParams param;
@@ -642,7 +647,8 @@ public class KeytermsActivity extends BaseActivity
 	public final static String TAG = "reguard";
 
 	/**
-	 * Creates the keyguard lock only once and reuses it on later resumes.
+	 * Creates the keyguard lock when there is none; enableKeyguard, on pause and on destroy,
+	 * clears it.
 	 */
 	private void disableKeyguard()
 	{
@@ -772,6 +778,8 @@ public class KeytermsActivity extends BaseActivity
 		// then abandoned with a toast.
 		if (Const.content_url.length() > 3)
 		{
+			FileOutputStream fileOutput = null;
+			InputStream inputStream = null;
 			try
 			{
 				for (int i = 0; i < keytermlist.size(); i++)
@@ -795,8 +803,8 @@ public class KeytermsActivity extends BaseActivity
 						urlConnection.connect();
 						Environment.getExternalStorageDirectory();
 						File file = new File(filePath);
-						FileOutputStream fileOutput = new FileOutputStream(file);
-						InputStream inputStream = urlConnection.getInputStream();
+						fileOutput = new FileOutputStream(file);
+						inputStream = urlConnection.getInputStream();
 						// The size is kept in whole KB. For example, a content length of 51200
 						// bytes gives 50, and the bar's maximum is set to that value.
 						totalSize = urlConnection.getContentLength() / 1024;
@@ -837,23 +845,23 @@ public class KeytermsActivity extends BaseActivity
 						}
 						urlConnection.disconnect();
 						fileOutput.close();
+						inputStream.close();
 					}
+				}
 
-					// This runs on every pass of the loop. The dialog is dismissed after the first
-					// file, and a list rebuild is queued once per file, each delayed by one
-					// second.
-					dialog.dismiss();
-					handlerforList.postDelayed(bindlit, 1000);
-					runOnUiThread(new Runnable()
+				// Once every file is stored, the dialog is dismissed and one list rebuild is queued,
+				// delayed by one second.
+				dialog.dismiss();
+				handlerforList.postDelayed(bindlit, 1000);
+				runOnUiThread(new Runnable()
+				{
+
+					public void run()
 					{
 
-						public void run()
-						{
+					}
 
-						}
-
-					});
-				}
+				});
 			}
 			catch (MalformedURLException e)
 			{
@@ -864,6 +872,11 @@ public class KeytermsActivity extends BaseActivity
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				// A cancel has closed the dialog already and needs no message.
+				if (dialog.isShowing())
+				{
+					showError("Unable to connect to Examplesoft server.");
+				}
 				dialog.cancel();
 				deletefile();
 			}
@@ -871,6 +884,24 @@ public class KeytermsActivity extends BaseActivity
 			{
 				dialog.cancel();
 				deletefile();
+			}
+			finally
+			{
+				try
+				{
+					if (fileOutput != null)
+						fileOutput.close();
+					if (inputStream != null)
+						inputStream.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+				if (urlConnection != null)
+				{
+					urlConnection.disconnect();
+				}
 			}
 		}
 		else

@@ -328,8 +328,8 @@ public class SwapImage extends BaseActivity {
 						}
 					});
 
-					// Each tap posts another timedTask without removing the pending ones.
-					// timedTask removes them itself when it runs.
+					// The hide queued earlier is dropped, so the header hides 9 s after this tap.
+					handler.removeCallbacks(timedTask);
 					handler.postDelayed(timedTask, 9000);
 				}
 			});
@@ -444,6 +444,11 @@ public class SwapImage extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		flag_for_pause = true;
+		// The keyguard comes back while the screen is in the background; onResume disables it
+		// again.
+		if (!ModelName.equalsIgnoreCase("Kindle Fire")) {
+			enableKeyguard();
+		}
 	}
 	
 	/**
@@ -655,8 +660,8 @@ public class SwapImage extends BaseActivity {
 	 ******************************************************************************/
 
 	private void disableKeyguard() {
-		// A single KeyguardLock is created lazily and reused across resumes. enableKeyguard sets
-		// it to null, so the next resume creates a new one.
+		// The KeyguardLock is created lazily. enableKeyguard, on pause and on destroy, sets it to
+		// null, so the next resume creates a new one.
 		if (mKeyguardLock == null) {
 			mKeyguardLock = ((KeyguardManager) context
 					.getSystemService(Context.KEYGUARD_SERVICE))
@@ -666,7 +671,7 @@ public class SwapImage extends BaseActivity {
 	}
 
 	/**************************************************************************
-	 * Reenable the key guard while activity ondestroy method is called
+	 * Reenable the key guard while activity onpause or ondestroy method is called
 	 ******************************************************************************/
 
 	private void enableKeyguard() {
@@ -781,6 +786,8 @@ public class SwapImage extends BaseActivity {
 		// A content URL of 3 characters or fewer counts as unset. In that case the user sees a
 		// toast and nothing is downloaded.
 		if (new_url_for_equella.length() > 3) {
+			FileOutputStream fileOutput = null;
+			InputStream inputStream = null;
 
 			try {
 
@@ -801,8 +808,8 @@ public class SwapImage extends BaseActivity {
 					urlConnection = (HttpURLConnection) url.openConnection();
 					urlConnection.connect();
 					File file = new File(Contentpathstore);
-					FileOutputStream fileOutput = new FileOutputStream(file);
-					InputStream inputStream = urlConnection.getInputStream();
+					fileOutput = new FileOutputStream(file);
+					inputStream = urlConnection.getInputStream();
 					// The total is kept in whole KB and truncated. For example, 2,560,000 bytes
 					// gives 2500. When the server sends no length, getContentLength returns -1,
 					// which gives 0 here.
@@ -841,6 +848,8 @@ public class SwapImage extends BaseActivity {
 
 					}
 					fileOutput.close();
+					inputStream.close();
+					urlConnection.disconnect();
 
 				}
 				dialog.dismiss();
@@ -863,6 +872,9 @@ public class SwapImage extends BaseActivity {
 			} catch (final IOException e) {
 
 				e.printStackTrace();
+				// A cancel has closed the dialog already and needs no message.
+				if (dialog.isShowing())
+					showError("Unable to connect to Contoso server.");
 				dialog.cancel();
 				deletefile();
 
@@ -870,6 +882,17 @@ public class SwapImage extends BaseActivity {
 
 				dialog.cancel();
 				deletefile();
+			} finally {
+				try {
+					if (fileOutput != null)
+						fileOutput.close();
+					if (inputStream != null)
+						inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (urlConnection != null)
+					urlConnection.disconnect();
 			}
 		} else {
 			showError("Unable to connect to Contoso server.");
@@ -945,7 +968,9 @@ public class SwapImage extends BaseActivity {
 				// a second time after this handler.
 				dialog.cancel();
 				deletefile();
-				urlConnection.disconnect();
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 			}
 		});
 		// This runs on every cancel, including the back key and the dialog.cancel() calls in
@@ -954,7 +979,10 @@ public class SwapImage extends BaseActivity {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				deletefile();
-				urlConnection.disconnect();
+				// no connection exists yet if cancelled before the first request
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 			}
 		});
 	}

@@ -113,10 +113,8 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 		// pause, so the layout, header and playback are not rebuilt. The flag is only cleared, and
 		// the next resume runs the full setup again.
 		if(!flag_for_lock){
-			if(!Const.sLanguage.equalsIgnoreCase("226") && !Const.sLanguage.equalsIgnoreCase("201")){
-				// For language codes 226 and 201 the content view is not set here.
-				setContentView(R.layout.videoactivity);
-			}
+			// Every language uses this layout; Init looks up its views.
+			setContentView(R.layout.videoactivity);
 			Init();
 			ArrayList<LanguageInfo> langlist = new ArrayList<LanguageInfo>();
 			langlist = db.getLanguagesWithoutDefault(Const.sLanguage,topicid);
@@ -355,6 +353,7 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 						header.btnVideo.setEnabled(true);
 					}
 				});
+				handler.removeCallbacks(timedTask);
 				handler.postDelayed(timedTask, 9000);
 				return false;
 			}
@@ -761,6 +760,8 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 		// Downloads only when a content base URL longer than three characters is configured.
 		// Otherwise it shows a toast and closes the progress dialog.
 		if(Const.content_url.length() > 3){
+			FileOutputStream fileOutput = null;
+			InputStream inputStream = null;
 			try {
 				// Kept in a field so the Cancel button and the cancel listener in showProgress can
 				// delete the same partial file.
@@ -774,8 +775,8 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 		          
 		          
 		          
-		          FileOutputStream fileOutput = new FileOutputStream(file);
-		          InputStream inputStream = urlConnection.getInputStream();
+		          fileOutput = new FileOutputStream(file);
+		          inputStream = urlConnection.getInputStream();
 		          // Converts bytes to whole KB using integer division. For example, 2,560,000
 		          // bytes gives 2500, and the progress bar max is set to that value.
 		          totalSize = urlConnection.getContentLength()/1024;
@@ -829,11 +830,25 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 				deletefile(storepath);				
 			}catch (IOException e) {
 				e.printStackTrace();
+				// A cancel has closed the dialog already and needs no message.
+				if (dialog.isShowing())
+					showError("Unable to connect to Contoso server.");
 				dialog.cancel();
 				deletefile(storepath);
 			}catch (Exception e) {
 				dialog.cancel();
 				deletefile(storepath);
+			}finally {
+				try {
+					if (fileOutput != null)
+						fileOutput.close();
+					if (inputStream != null)
+						inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (urlConnection != null)
+					urlConnection.disconnect();
 			}
 		}else{
 			showError("Unable to connect to Contoso server.");
@@ -921,7 +936,9 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 				// block then cancels the dialog and deletes the file again, which is harmless
 				// because deletefile ignores missing files.
 				deletefile(storepathofContent);
-				urlConnection.disconnect();
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 			}
 		});
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -929,7 +946,10 @@ public class Video_Activity extends BaseActivity implements AdapterView.OnItemSe
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				deletefile(storepathofContent);
-				urlConnection.disconnect();
+				// no connection exists yet if the download failed or was cancelled before it
+				if (urlConnection != null) {
+					urlConnection.disconnect();
+				}
 			}
 		});
 

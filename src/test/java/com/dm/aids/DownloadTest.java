@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -28,16 +30,20 @@ import com.dm.eureka_single_topic_sandd.SwapImage;
 import com.dm.eureka_single_topic_sandd.TextActivity;
 import com.dm.eureka_single_topic_sandd.TopicIntro;
 import com.dm.eureka_single_topic_sandd.Video_Activity;
+import com.dm.eureka_single_topic_sandd.utils.Const;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -244,6 +250,39 @@ public class DownloadTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(stored("").exists());
 		assertEquals(null, AppHost.next());
+	}
+
+	/** Home on the images and key-terms screens gives the lock screen back; coming back takes it away again. */
+	@Test
+	public void imagesAndKeytermsGiveTheKeyguardBackInTheBackground() throws Exception {
+		yes(choose(AppHost.hub(standIn.port()), R.id.img_images));
+		KeyguardManager.KeyguardLock lock = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class).newKeyguardLock("test");
+		for (Class<? extends Activity> cls : Arrays.asList(SwapImage.class, KeytermsActivity.class)) {
+			Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, started).setup();
+			assertFalse(shadowOf(lock).isEnabled());
+			screen.pause().stop();
+			assertTrue(shadowOf(lock).isEnabled());
+			screen.restart().resume();
+			assertFalse(shadowOf(lock).isEnabled());
+			screen.get().findViewById(R.id.btn_keyterms).performClick(); // on to the key terms (there, it does nothing)
+		}
+	}
+
+	/** A new process brings the text screen back before the launcher looked up the content server: Yes to a download tells so, no crash. */
+	@Test
+	public void downloadsWithTheServerNotLookedUpSaySoAndDoNotCrash() throws Exception {
+		Activity screen = pack(AppHost.hub(standIn.port()), R.id.img_text);
+		assertTrue(stored("1001286_video240.mp4").delete());
+		assertTrue(stored("1001286_image2.png").delete());
+		Const.content_url = ""; // as a new process starts it; only the intro screen sets it
+		for (int button : new int[] { R.id.btn_video, R.id.btn_image }) {
+			screen = header(screen, button);
+			Dialog progress = tap(ShadowDialog.getLatestDialog(), R.id.btn_custon_alert_Yes);
+			AppHost.waitFor(() -> !progress.isShowing(), 10000);
+			assertEquals("Unable to connect to Contoso server.", ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+		}
 	}
 
 	/** Cancel while the server has not answered yet (the host's HttpURLConnection ends a body read as plain EOF on disconnect, a device's throws). */
