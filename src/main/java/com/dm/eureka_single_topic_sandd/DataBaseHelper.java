@@ -1129,7 +1129,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		try {
 
 			c = myDataBase.rawQuery(select, null);
-			if (c.getCount()>0){
+			if (c.moveToFirst() && c.getInt(0)>0){
 				Iscontain=true;
 			}
 			else {
@@ -1361,7 +1361,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public String getSlyllabusName(int slyid,String languageid) {
 		Cursor c1 = null;
 		String slyName = null;
-		myDataBase.close();
+		if (myDataBase != null)
+			myDataBase.close();
 		openDataBase();
 		String s = "'" + languageid + "'";
 		String select = "SELECT sly_name FROM syllabusmaster s where sly_id="+slyid+" and sly_lang_id="+s;
@@ -1676,17 +1677,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		Cursor c = null;
 		ArrayList<WordDefinationImageInfo> WordDefinationImagelist = new ArrayList<WordDefinationImageInfo>();
 		openDataBase();
-		String s = "'" + languageid + "'";
-		String s1 = "'" + wordId + "'";
-		String s2 = "'" + wordefinationId + "'";
 		try {
 			String select = "\tSELECT wc.wc_content_url,wc_content_type_id  from wordmaster as wm  left join  worddefinitioncontent as wc on "
 					+ "wm.wm_word_id=wc.wc_word_id and "
-					+ "wc.wc_lang_id=wm.wm_lang_id   where wc.wc_lang_id='100'  "
+					+ "wc.wc_lang_id=wm.wm_lang_id   where wc.wc_lang_id=?  "
 					+ "and "
-					+ " wc.wc_word_definition_id='m_d1'  and  wm.wm_word_id='m_k1'  "
-					+ "  and wm.wm_lang_id='100'  and wc.wc_final=1 and wm.wm_final=1  order by wc.wc_content_ser_no";
-			c = myDataBase.rawQuery(select, null);
+					+ " wc.wc_word_definition_id=?  and  wm.wm_word_id=?  "
+					+ "  and wm.wm_lang_id=?  and wc.wc_final="+Active+" and wm.wm_final="+Active+"  order by wc.wc_content_ser_no";
+			c = myDataBase.rawQuery(select, new String[] { languageid, wordefinationId, wordId, languageid });
 			for (int i = 0; i < c.getCount(); i++) {
 				c.moveToNext();
 
@@ -1714,9 +1712,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		Cursor c = null;
 		ArrayList<WordDefinationTopicInfo> WordDefinationTopiclist = new ArrayList<WordDefinationTopicInfo>();
 		openDataBase();
-		String s = "'" + languageid + "'";
-		String s1 = "'" + wordId + "'";
-		String s2 = "'" + wordefinationId + "'";
 		try {
 			String select = "SELECT  tm.tm_id,tm.tm_name,tm.tm_player_type, td.td_filepath  from "
 					+ "wordmaster as wm left join"
@@ -1725,13 +1720,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					+ "left join topicmaster as tm on "
 					+ "tm.tm_id=wdtm.wdtm_topic_id and   tm.tm_lang_id=wdtm.wdtm_lang_id   "
 					+ "  left join topicdetail as td on td.td_tm_id=wdtm.wdtm_topic_id and    "
-					+ " td.td_lang_id=wdtm.wdtm_lang_id   where   wdtm.wdtm_lang_id='100'  "
-					+ "and wdtm.wdtm_word_definition_id='b_d417' and wm.wm_word_id='b_k1'  "
-					+ "and wdtm.wdtm_lang_id='100' and td.td_lang_id='100'     "
-					+ " and td.td_ctm_id='011'   and wm.wm_lang_id='100' and "
-					+ "tm.tm_final=1 and td.td_final=1 and wdtm.wdtm_final=1 "
-					+ "and wm.wm_final=1 and tm.tm_lang_id='100' order by tm.tm_id";
-			c = myDataBase.rawQuery(select, null);
+					+ " td.td_lang_id=wdtm.wdtm_lang_id   where   wdtm.wdtm_lang_id=?  "
+					+ "and wdtm.wdtm_word_definition_id=? and wm.wm_word_id=?  "
+					+ "and wdtm.wdtm_lang_id=? and td.td_lang_id=?     "
+					+ " and td.td_ctm_id='011'   and wm.wm_lang_id=? and "
+					+ "tm.tm_final="+Active+" and td.td_final="+Active+" and wdtm.wdtm_final="+Active+" "
+					+ "and wm.wm_final="+Active+" and tm.tm_lang_id=? order by tm.tm_id";
+			c = myDataBase.rawQuery(select, new String[] { languageid, wordefinationId, wordId, languageid,
+					languageid, languageid, languageid });
 
 			for (int i = 0; i < c.getCount(); i++) {
 				c.moveToNext();
@@ -2420,17 +2416,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		String select=null;
 		ArrayList<TabContentInfo> list = new ArrayList<TabContentInfo>();
 		openDataBase();
-		String s = "'" + Status + "'";
-		String s1 = "'" + languageid + "'";
 		if (flag_for_l_o){
 			select = "select * from tabcontentdetail"
-					+ "  where status="+s+" ORDER BY date_of_relese DESC";
+					+ "  where status=? and  lang_id=? ORDER BY date_of_relese DESC";
 		}
 		else {
-			select = "select * from tabcontentdetail" + " ORDER BY date_of_relese DESC";
+			select = "select * from tabcontentdetail where lang_id=? ORDER BY date_of_relese DESC";
 		}
 		try {
-			c = myDataBase.rawQuery(select, null);
+			c = myDataBase.rawQuery(select, flag_for_l_o ? new String[] { Status, languageid } : new String[] { languageid });
 			for (int i = 0; i < c.getCount(); i++) {
 				c.moveToNext();
 
@@ -3378,11 +3372,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		 String tm_coursepack_name){
 		 openDataBase();
 		 
-		 	String select = "INSERT INTO topicmaster VALUES("+tm_id+",'"+tm_lang_id+"','"+tm_name+"'," +
-		 			"'"+tm_detail+"','"+tm_search_tag+"','"+tm_version+"',"+tm_final+",'"+tm_player_type+"'," +
-		 			"'"+tm_duration+"','"+tm_coursepack_name+"')";
+		 	String select = "INSERT INTO topicmaster VALUES(?,?,?,?,?,?,?,?,?,?)";
 		 	try {
-		 	 execute(select);
+		 	 myDataBase.execSQL(select, new Object[] { tm_id, tm_lang_id, tm_name, tm_detail, tm_search_tag,
+		 	 		tm_version, tm_final, tm_player_type, tm_duration, tm_coursepack_name });
 		 	 
 		 	 myDataBase.close();
 		 	 SQLiteDatabase.releaseMemory();
@@ -3411,13 +3404,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		 			+ "tav_attribute_2, tav_att_index_2, tav_att_seq_2, tav_attribute_3, "
 		 			+ "tav_att_index_3, tav_att_seq_3, tav_sly_id, tav_final, tav_topic_index" +
 		 			",tav_coursepack_name) " +
-		 			"VALUES("+tav_topic_id+",'"+tav_lang_id+"',"+tav_node_seq+"," +
-		 			""+tav_attribute_1+","+tav_att_index_1+","+tav_att_seq_1+","+tav_attribute_2+"," +
-		 			""+tav_att_index_2+","+tav_att_seq_2+","+tav_attribute_3+"," +
-		 			""+tav_att_index_3+","+tav_att_seq_3+","+tav_sly_id+","+tav_final+"," +
-		 			""+tav_topic_index+",'"+tav_coursepack_name+"')";
+		 			"VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 		 	try {
-		 	 execute(select);
+		 	 myDataBase.execSQL(select, new Object[] { tav_topic_id, tav_lang_id, tav_node_seq, tav_attribute_1,
+		 	 		tav_att_index_1, tav_att_seq_1, tav_attribute_2, tav_att_index_2, tav_att_seq_2,
+		 	 		tav_attribute_3, tav_att_index_3, tav_att_seq_3, tav_sly_id, tav_final,
+		 	 		tav_topic_index, tav_coursepack_name });
 		 	 
 		 	 myDataBase.close();
 		 	 SQLiteDatabase.releaseMemory();
@@ -3435,11 +3427,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			 ){
 			 openDataBase();
 			 
-			 	String select = "INSERT INTO topicdetail VALUES("+td_tm_id+",'"+td_ctm_id+"'," +
-			 			""+td_index +",'"+td_lang_id +"','"+td_filepath +"'," +
-			 			""+td_final+",'"+td_coursepack_name+"')";
+			 	String select = "INSERT INTO topicdetail VALUES(?,?,?,?,?,?,?)";
 			 	try {
-			 	 execute(select);
+			 	 myDataBase.execSQL(select, new Object[] { td_tm_id, td_ctm_id, td_index, td_lang_id, td_filepath,
+			 	 		td_final, td_coursepack_name });
 			 	 
 			 	 myDataBase.close();
 			 	 SQLiteDatabase.releaseMemory();
@@ -3456,11 +3447,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			 		int tq_tm_id,int tq_qst_id, int tq_final,String tq_coursepack_name){
 			 openDataBase();
 			 
-			 	String select = "INSERT INTO topicquiz VALUES('"+tq_lang_id+"','"+tq_qst_text+"','"+tq_ans1+"',"
-			 			+ "'"+tq_ans2+"','"+tq_ans3+"','"+tq_ans4+"','"+tq_reason+"',"+tq_correct_ans+","
-			 		+tq_index +","+tq_tm_id+","+tq_qst_id +"," +tq_final+",'"+tq_coursepack_name+"')";
+			 	String select = "INSERT INTO topicquiz VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			 	try {
-			 	 execute(select);
+			 	 myDataBase.execSQL(select, new Object[] { tq_lang_id, tq_qst_text, tq_ans1, tq_ans2, tq_ans3, tq_ans4,
+			 	 		tq_reason, tq_correct_ans, tq_index, tq_tm_id, tq_qst_id, tq_final, tq_coursepack_name });
 			 	 
 			 	 myDataBase.close();
 			 	 SQLiteDatabase.releaseMemory();
@@ -3476,10 +3466,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		       int wm_final,String wm_coursepack_name){
 			 openDataBase();
 			 
-			 	String select = "INSERT INTO wordmaster VALUES('"+wm_word_id+"','"+wm_lang_id+"'," +
-			 			"'"+wm_word_text +"'," +wm_final+",'"+wm_coursepack_name+"')";
+			 	String select = "INSERT INTO wordmaster VALUES(?,?,?,?,?)";
 			 	try {
-			 	 execute(select);
+			 	 myDataBase.execSQL(select, new Object[] { wm_word_id, wm_lang_id, wm_word_text, wm_final, wm_coursepack_name });
 			 	 
 			 	 myDataBase.close();
 			 	 SQLiteDatabase.releaseMemory();
@@ -3496,11 +3485,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		       int wds_subject_id, int wds_final,String wds_coursepack_name){
 			 openDataBase();
 			 
-			 	String select = "INSERT INTO worddefinitionsubject VALUES('"+wds_word_id+"'," +
-			 			"'"+wds_word_definition_id+"','"+wds_lang_id+"',"+wds_subject_id +"," +
-			 			""+wds_final+",'"+wds_coursepack_name+"')";
+			 	String select = "INSERT INTO worddefinitionsubject VALUES(?,?,?,?,?,?)";
 			 	try {
-			 	 execute(select);
+			 	 myDataBase.execSQL(select, new Object[] { wds_word_id, wds_word_definition_id, wds_lang_id,
+			 	 		wds_subject_id, wds_final, wds_coursepack_name });
 			 	 
 			 	 myDataBase.close();
 			 	 SQLiteDatabase.releaseMemory();
@@ -3518,11 +3506,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				String wdm_coursepack_name){
 		 openDataBase();
 		 	
-		 	String select = "INSERT INTO worddefinitionmaster VALUES('"+wdm_word_id+"'," +
-		 			"'"+wdm_lang_id+"','"+wdm_word_definition_id+"','"+wdm_word_definition_tex+"',"
-		 			+wdm_ishypertex +"," +wdm_final +",'"+wdm_coursepack_name+"')";
+		 	String select = "INSERT INTO worddefinitionmaster VALUES(?,?,?,?,?,?,?)";
 		 	try {
-		 	 execute(select);
+		 	 myDataBase.execSQL(select, new Object[] { wdm_word_id, wdm_lang_id, wdm_word_definition_id,
+		 	 		wdm_word_definition_tex, wdm_ishypertex, wdm_final, wdm_coursepack_name });
 		 	 
 		 	 myDataBase.close();
 		 	 SQLiteDatabase.releaseMemory();
@@ -3539,11 +3526,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		       String wc_content_type_id, int wc_content_ser_no, String wc_content_url, int wc_final,String wdc_coursepack_name){
 		 openDataBase();
 		 	
-		 	String select = "INSERT INTO worddefinitioncontent VALUES('"+wc_word_id+"','"+wc_lang_id+"'," +
-		 			"'"+wc_word_definition_id+"','"+wc_content_type_id+"'," +
-		 			""+wc_content_ser_no +",'"+wc_content_url +"'," +wc_final+",'"+wdc_coursepack_name+"')";
+		 	String select = "INSERT INTO worddefinitioncontent VALUES(?,?,?,?,?,?,?,?)";
 		 	try {
-		 	 execute(select);
+		 	 myDataBase.execSQL(select, new Object[] { wc_word_id, wc_lang_id, wc_word_definition_id, wc_content_type_id,
+		 	 		wc_content_ser_no, wc_content_url, wc_final, wdc_coursepack_name });
 		 	 
 		 	 myDataBase.close();
 		 	 SQLiteDatabase.releaseMemory();
@@ -3561,11 +3547,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				int wdtm_final,String wdtm_coursepack_name){
 		 openDataBase();
 		 	
-		 	String select = "INSERT INTO worddefinationtopicmaster VALUES('"+wdtm_word_id+"','"+wdtm_lang_id+"'," +
-		 			"'"+wdtm_word_definition_id+"',"+wdtm_topic_id +"," +
-		 			""+wdtm_starttime +"," +wdtm_endtime +"," +wdtm_final+",'"+wdtm_coursepack_name+"')";
+		 	String select = "INSERT INTO worddefinationtopicmaster VALUES(?,?,?,?,?,?,?,?)";
 		 	try {
-		 	 execute(select);
+		 	 myDataBase.execSQL(select, new Object[] { wdtm_word_id, wdtm_lang_id, wdtm_word_definition_id, wdtm_topic_id,
+		 	 		wdtm_starttime, wdtm_endtime, wdtm_final, wdtm_coursepack_name });
 		 	 
 		 	 myDataBase.close();
 		 	 SQLiteDatabase.releaseMemory();

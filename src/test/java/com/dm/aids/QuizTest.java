@@ -93,6 +93,14 @@ public class QuizTest {
 	}
 
 	@Test
+	public void aTopicWithoutQuestionsOffersNoQuiz() throws Exception {
+		AppHost.install(true);
+		AppHost.pointAt(standIn.port()).execute("delete from topicquiz");
+		Activity text = fromHub(R.id.view_text);
+		assertEquals(View.GONE, text.findViewById(R.id.btn_quize).getVisibility());
+	}
+
+	@Test
 	public void resetClearsAnswersAndClockAndAnUnansweredQuizScoresNothing() throws Exception {
 		openQuiz();
 		tap(0, R.id.btn_ansB);

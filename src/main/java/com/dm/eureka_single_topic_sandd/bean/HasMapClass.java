@@ -58,9 +58,9 @@ public class HasMapClass
 			}
     	}
 		
-		// Throws NumberFormatException when lang_id is unknown or the language list is null or
-		// empty, since map.get then returns null.
-		int id=Integer.parseInt(map.get(lang_id));
+		// -1 when lang_id is not in the language list (or the list is null or empty).
+		String index=map.get(lang_id);
+		int id=index==null ? -1 : Integer.parseInt(index);
 		return id;
 	}
 }

@@ -410,8 +410,7 @@ public class GetTabContentClass {
 			// An empty reply skips allocation entirely, which is why zero items yields null.
 			if (arrayLength > 0) {
 				String tempRplE[][] = new String[arrayLength][7];
-				// Rows are seven wide, but only indexes 0 to 5 are written below. Slot 6 stays
-				// null in every row.
+				// Width 7 covers indexes 0 to 6 read below.
 				rpl = new String[arrayLength][7];
 				for (int i = 0; i < arrayLength; i++) {
 					SoapObject simpleSuggestion = (SoapObject) resultsRequestSOAP
@@ -452,6 +451,12 @@ public class GetTabContentClass {
 				         }
                          else{
 				    	  rpl[i][5] = simpleSuggestion.getProperty(5).toString();
+                         }
+				         if(simpleSuggestion.getProperty(6)==null){
+                    	  rpl[i][6]="";
+				         }
+                         else{
+				    	  rpl[i][6] = simpleSuggestion.getProperty(6).toString();
                          }
 				}
 			}
