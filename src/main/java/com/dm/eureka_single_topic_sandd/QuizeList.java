@@ -96,15 +96,11 @@ public class QuizeList extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// boolflag becomes true in onPause, so only the first onResume builds the screen. Later
-		// resumes skip all of this, which keeps the chosen answers, the score and the running
-		// timer as they were.
+		// resumes skip all of this, which keeps the chosen answers and the score as they were, and
+		// only restart the timer that onPause stopped, unless the quiz was submitted.
 		if (!boolflag) {
-			// For language codes 226 and 201 no layout is set here. Init then looks up its views
-			// in whatever content view is already in place.
-			if (!Const.sLanguage.equalsIgnoreCase("226")
-					&& !Const.sLanguage.equalsIgnoreCase("201")) {
-				setContentView(R.layout.listquizeactivity);
-			}
+			// Every language, 226 and 201 included, gets the same layout.
+			setContentView(R.layout.listquizeactivity);
 			// Any pending tick is removed before a new one is posted one second later. Otherwise
 			// two chains of the timer Runnable would run at once and the clock would advance two
 			// seconds per second.
@@ -182,6 +178,8 @@ public class QuizeList extends BaseActivity {
 				startActivity(intent);
 				finish();
 			}
+		} else if (!flag_for_submit) {
+			handler.postDelayed(run, 1000);
 		}
 	}
 
@@ -190,8 +188,9 @@ public class QuizeList extends BaseActivity {
 
 		super.onPause();
 		// Once this flag is set, onResume no longer reinitialises the quiz. The timer Runnable is
-		// not removed here, so it keeps posting while the activity is paused.
+		// removed here, so the clock stops while the quiz is away; onResume posts it again.
 		boolflag = true;
+		handler.removeCallbacks(run);
 	}
 
 	@Override
@@ -823,9 +822,9 @@ public class QuizeList extends BaseActivity {
 
 				topicName.replace(" ", "_");
 				// This equals 100 * right / total, using integer division. For example, 7 of 9
-				// gives 1400 / 18 = 77. With an empty question list the division by zero throws an
-				// ArithmeticException outside any try block.
-				int percentage = (noRorW * 200) / (questionList.size() * 2);
+				// gives 1400 / 18 = 77. An empty question list scores 0, as an unanswered quiz does.
+				int percentage = questionList.size() == 0 ? 0
+						: (noRorW * 200) / (questionList.size() * 2);
 				// The attempt counter is static in Const and increments on every submit. It is
 				// shared across topics for the life of the process.
 				++Const.noOFattemps;
@@ -1032,12 +1031,8 @@ public class QuizeList extends BaseActivity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				LayoutInflater vi = getLayoutInflater();
-				// Only for languages other than 226 and 201 is the row layout inflated. For those
-				// two codes v stays the passed convertView.
-				if (!Const.sLanguage.equalsIgnoreCase("226")
-						&& !Const.sLanguage.equalsIgnoreCase("201")) {
-					v = vi.inflate(R.layout.test, null);
-				}
+				// The row layout is inflated for every language, 226 and 201 included.
+				v = vi.inflate(R.layout.test, null);
 
 				holder.layQueQuiz = (LinearLayout) v
 						.findViewById(R.id.lay_question_quiz);
@@ -2051,6 +2046,7 @@ public class QuizeList extends BaseActivity {
 			try {
 				is = getAssets().open(source);
 				drawable = Drawable.createFromStream(is, null);
+				is.close();
 				if (drawable == null) {
 					return null;
 				}

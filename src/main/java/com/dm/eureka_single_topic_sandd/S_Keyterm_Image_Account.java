@@ -105,6 +105,7 @@ public class S_Keyterm_Image_Account extends BaseActivity implements
 					// makes the write visible there, but on any download or decode failure d stays
 					// null and no image is shown.
 					d = Drawable.createFromStream(content, "src");
+					content.close();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {

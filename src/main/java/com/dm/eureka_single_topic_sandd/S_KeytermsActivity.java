@@ -64,12 +64,8 @@ public class S_KeytermsActivity extends BaseActivity {
 		 * */
 
 		super.onCreate(savedInstanceState);
-		// For languages "226" and "201" no layout is set here, so the views looked up in Init must
-		// come from elsewhere or they will be null.
-		if (!Const.sLanguage.equalsIgnoreCase("226")
-				&& !Const.sLanguage.equalsIgnoreCase("201")) {
-			setContentView(R.layout.keytermactivity);
-		}
+		// Every language, "226" and "201" included, gets the same layout.
+		setContentView(R.layout.keytermactivity);
 		// Init must run before changeLangauge and loadTheme, which use header, txtKeyterms,
 		// laySubKeyterms and topicid set there.
 		Init();
@@ -294,11 +290,8 @@ public class S_KeytermsActivity extends BaseActivity {
 		/** List of KeyTerms */
 		View view = null;
 
-		// For languages "226" and "201" view stays null and the findViewById calls below throw.
-		if (!Const.sLanguage.equalsIgnoreCase("226")
-				&& !Const.sLanguage.equalsIgnoreCase("201")) {
-			view = mInflater.inflate(R.layout.subkeyterms, null, false);
-		}
+		// The row is inflated for every language, "226" and "201" included.
+		view = mInflater.inflate(R.layout.subkeyterms, null, false);
 
 		TextView txtHeader = (TextView) view.findViewById(R.id.txt_header);
 		TextView txtDefination = (TextView) view

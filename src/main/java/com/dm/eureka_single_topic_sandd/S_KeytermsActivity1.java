@@ -61,13 +61,8 @@ public class S_KeytermsActivity1 extends BaseActivity  {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // For languages "226" and "201" no layout is set. Init then finds no views, so every view
-        // lookup after this depends on the else branch.
-        if(Const.sLanguage.equalsIgnoreCase("226") || Const.sLanguage.equalsIgnoreCase("201")){}
-        else
-        {
-        	setContentView(R.layout.keytermactivity);
-        }
+        // Every language, "226" and "201" included, gets the same layout.
+        setContentView(R.layout.keytermactivity);
         
        imagelist=new ArrayList<Bitmap>();
         Init();
@@ -265,12 +260,8 @@ public class S_KeytermsActivity1 extends BaseActivity  {
 	
 	private View GetKeytermList(final KeytermInfo info,final int position) { 
 		View view = null;
-		// For languages "226" and "201" no row is inflated and view stays null, so the
-		// findViewById calls below only work for other languages.
-		if(Const.sLanguage.equalsIgnoreCase("226") || Const.sLanguage.equalsIgnoreCase("201") )
-			{}
-		else
-			view = mInflater.inflate(R.layout.subkeyterms, null, false);
+		// The row is inflated for every language, "226" and "201" included.
+		view = mInflater.inflate(R.layout.subkeyterms, null, false);
 		 TextView txtHeader,txtDefination;
 		 
 		 RelativeLayout llInerLay;

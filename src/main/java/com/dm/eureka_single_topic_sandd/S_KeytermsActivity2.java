@@ -59,11 +59,9 @@ public class S_KeytermsActivity2 extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The content layout is set only when the language is neither "226" nor "201"; every
+		// The content layout is set for every language, "226" and "201" included; every
 		// findViewById in Init depends on this layout being set.
-		if (!Const.sLanguage.equalsIgnoreCase("226")&&!Const.sLanguage.equalsIgnoreCase("201")) {
-			setContentView(R.layout.keytermactivity_2);
-		}
+		setContentView(R.layout.keytermactivity_2);
 		imagelist=new ArrayList<Bitmap>();
 		// Init must run before the header, theme and language steps below, because it looks up
 		// every view they use and sets topicid.
@@ -233,9 +231,7 @@ public class S_KeytermsActivity2 extends BaseActivity {
 	 */
 	private View GetKeytermList(final KeytermInfo info,final int position){ 
 		View view=null;		
-		if (!Const.sLanguage.equalsIgnoreCase("226")&&!Const.sLanguage.equalsIgnoreCase("201")) {
-			view=mInflater.inflate(R.layout.subkeyterms, null, false);
-		}
+		view=mInflater.inflate(R.layout.subkeyterms, null, false);
 		TextView txtHeader=(TextView)view.findViewById(R.id.txt_header);
 		TextView txtDefination=(TextView)view.findViewById(R.id.txt_defination);
 		RelativeLayout llInerLay=(RelativeLayout)view.findViewById(R.id.llInerLay);

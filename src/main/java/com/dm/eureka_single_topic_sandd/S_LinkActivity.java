@@ -449,7 +449,7 @@ public class S_LinkActivity extends BaseActivity{
 					FirstTimeUrl=url;	
 				}
 
-				if(url.contains("http:")){
+				if(url.contains("http:") || url.contains("https:")){
 					txtUrl.setText(url);
 					txtUrl.setVisibility(View.VISIBLE);
 					btnLinkBack.setVisibility(View.VISIBLE);

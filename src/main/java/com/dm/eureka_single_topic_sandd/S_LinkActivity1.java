@@ -149,7 +149,7 @@ public class S_LinkActivity1  extends BaseActivity{
 			System.gc();
 			  WebViewClient yourWebClient = new WebViewClient() {
 
-				// http links stay in this WebView and show the url bar with the back button
+				// http and https links stay in this WebView and show the url bar with the back button
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					
@@ -160,7 +160,7 @@ public class S_LinkActivity1  extends BaseActivity{
 						FirstTimeUrl = url;
 
 					}
-					if (url.contains("http:")) {
+					if (url.contains("http:") || url.contains("https:")) {
 						txtUrl.setText(url);
 						txtUrl.setVisibility(View.VISIBLE);
 						 btnLinkBack.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class S_LinkActivity1  extends BaseActivity{
 			myWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 			myWebView.getSettings().setBuiltInZoomControls(true);
 			myWebView.setWebViewClient(yourWebClient);
-			myWebView.loadUrl(url1);
+			myWebView.loadUrl(path);
 			myWebView.clearCache(true);
 			myWebView.clearHistory();
 			myWebView.clearFormData();
@@ -191,10 +191,7 @@ public class S_LinkActivity1  extends BaseActivity{
 	 protected void onResume() {
 		
 		     super.onResume();
-		     if(!Const.sLanguage.equalsIgnoreCase("226") && !Const.sLanguage.equalsIgnoreCase("201"))
-			{
-				setContentView(R.layout.linkactivity);
-			}
+		     setContentView(R.layout.linkactivity);
 				Init();
 				ArrayList<LanguageInfo> langlist = new ArrayList<LanguageInfo>();
 				langlist = helper.getLanguagesWithoutDefault(Const.sLanguage, topicid);

@@ -218,13 +218,10 @@ public class S_SwapImage extends BaseActivity{
     protected void onResume() {
     	super.onResume();
 
-    	// For languages other than "226" and "201", the layout is set again here before Init looks
-    	// up its views. Init and changeLang both need the header and pager views that this layout
-    	// provides.
-    	if(!Const.sLanguage.equalsIgnoreCase("226") && !Const.sLanguage.equalsIgnoreCase("201"))
-		{
-    		setContentView(R.layout.swap_image_inner_layout1);
-		}
+    	// For every language, "226" and "201" included, the layout is set again here before Init
+    	// looks up its views. Init and changeLang both need the header and pager views that this
+    	// layout provides.
+    	setContentView(R.layout.swap_image_inner_layout1);
 
     	Init();
         ArrayList<LanguageInfo> langlist = new ArrayList<LanguageInfo>();
@@ -743,8 +740,8 @@ public class S_SwapImage extends BaseActivity{
 				final GestureImageView i = (GestureImageView) view.findViewById(R.id.image);
 				final ProgressBar spinner = (ProgressBar)view.findViewById(R.id.loading);
 				
-				// Every page loads from pathName, a single activity field, rather than from the
-				// row at this position.
+				// Each page loads the image of the row at its position.
+				pathName = GetRedirectUrl("http://appcontent.example")+"/android/"+Const.sFilePath+"/"+ topicDetaillist1.get(position).gettd_filepath_id();
 				imageLoader.displayImage(pathName, i, options,  new SimpleImageLoadingListener() {
 					
 					@Override
@@ -791,7 +788,7 @@ public class S_SwapImage extends BaseActivity{
 			
 			@Override
 			public void destroyItem(View arg0, int arg1, Object arg2) {
-
+				((ViewPager) arg0).removeView((View) arg2);
 
 			}
 

@@ -97,12 +97,8 @@ public class S_Video_Activity extends BaseActivity implements
 		// plain resume after a pause leaves the paused video as it was.
 		if (!flag_for_lock) {
 
-			// For these two language values the content view is not set here. Init still looks up
-			// views, so a layout must already be attached for them.
-			if (!Const.sLanguage.equalsIgnoreCase("226")
-					&& !Const.sLanguage.equalsIgnoreCase("201")) {
-				setContentView(R.layout.videoactivity);
-			}
+			// Every language, "226" and "201" included, gets the same layout.
+			setContentView(R.layout.videoactivity);
 			Init();
 			ArrayList<LanguageInfo> langlist = new ArrayList<LanguageInfo>();
 
@@ -336,6 +332,7 @@ public class S_Video_Activity extends BaseActivity implements
 						}
 					}
 				} else {
+					progressDialog1.dismiss();
 					Toast.makeText(this,
 							"Unable to connect to Acme server.",
 							Toast.LENGTH_LONG).show();
@@ -419,13 +416,19 @@ public class S_Video_Activity extends BaseActivity implements
 			FileOutputStream out = new FileOutputStream(temp);
 			// The copy buffer is 10 * 1024 * 1024 = 10,485,760 bytes, allocated once per call.
 			byte buf[] = new byte[10 * 1024 * 1024];
-			do {
-				int numread = stream.read(buf);
-				// The loop stops when read returns -1 at end of stream, or 0.
-				if (numread <= 0)
-					break;
-				out.write(buf, 0, numread);
-			} while (true);
+			try {
+				do {
+					int numread = stream.read(buf);
+					// The loop stops when read returns -1 at end of stream, or 0.
+					if (numread <= 0)
+						break;
+					out.write(buf, 0, numread);
+				} while (true);
+			} catch (IOException e) {
+				out.close();
+				stream.close();
+				throw e;
+			}
 
 			try {
 				stream.close();
@@ -719,9 +722,9 @@ public class S_Video_Activity extends BaseActivity implements
 		header.spinner.setAdapter(spinnerArrayAdapter);
 		header.spinner.setOnItemSelectedListener(this);
 
-		// A saved index from prefs takes precedence. -1 falls back to the index matched by file
-		// path.
-		if (Const.video_position < 0) {
+		// A saved index from prefs takes precedence. -1, or an index this topic's list does not
+		// have, falls back to the index matched by file path.
+		if (Const.video_position < 0 || Const.video_position >= videoFileSize.size()) {
 			header.spinner.setSelection(video_position);
 		} else {
 			header.spinner.setSelection(Const.video_position);

@@ -15,14 +15,17 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dm.eureka_single_topic_sandd.DataBaseHelper;
 import com.dm.eureka_single_topic_sandd.QuizeList;
 import com.dm.eureka_single_topic_sandd.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,15 +44,15 @@ public class QuizTest {
 	private Activity quiz;
 
 	/** Taps a hub tile and picks streaming in the dialog the first tap shows. */
-	private Activity fromHub(int tile) throws Exception {
-		AppHost.hub(standIn.port()).findViewById(tile).performClick();
+	private static Activity fromHub(Activity hub, int tile) {
+		hub.findViewById(tile).performClick();
 		AppHost.idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
 		return AppHost.next();
 	}
 
 	private void openQuiz() throws Exception {
-		quiz = fromHub(R.id.view_quiz);
+		quiz = fromHub(AppHost.hub(standIn.port()), R.id.view_quiz);
 		assertTrue(quiz instanceof QuizeList);
 	}
 
@@ -84,7 +87,7 @@ public class QuizTest {
 
 	@Test
 	public void textHeaderOpensTheQuiz() throws Exception { // the other way in: a content screen's header
-		Activity text = fromHub(R.id.view_text);
+		Activity text = fromHub(AppHost.hub(standIn.port()), R.id.view_text);
 		text.findViewById(R.id.btn_quize).performClick();
 		quiz = AppHost.next();
 		assertTrue(quiz instanceof QuizeList);
@@ -96,7 +99,7 @@ public class QuizTest {
 	public void aTopicWithoutQuestionsOffersNoQuiz() throws Exception {
 		AppHost.install(true);
 		AppHost.pointAt(standIn.port()).execute("delete from topicquiz");
-		Activity text = fromHub(R.id.view_text);
+		Activity text = fromHub(AppHost.hub(standIn.port()), R.id.view_text);
 		assertEquals(View.GONE, text.findViewById(R.id.btn_quize).getVisibility());
 	}
 
@@ -131,6 +134,33 @@ public class QuizTest {
 		Thread.sleep(500);
 		AppHost.idle();
 		assertFalse(standIn.record("quiz.log").exists());
+	}
+
+	@Test
+	public void aTopicWithoutQuestionsSubmitsAsNothingRight() throws Exception {
+		Activity hub = AppHost.hub(standIn.port());
+		new DataBaseHelper(hub).execute("DELETE FROM topicquiz");
+		quiz = fromHub(hub, R.id.view_quiz);
+		tap(R.id.btn_submit);
+		assertEquals("0/0", text(R.id.txt_right));
+		assertEquals(List.of("1001286|00:00:00|0|0|0|102|0"), attempts());
+	}
+
+	@Test
+	public void theClockStopsWhileTheQuizIsAwayAndRunsOnWhenItIsBack() throws Exception {
+		Activity hub = AppHost.hub(standIn.port());
+		hub.findViewById(R.id.view_quiz).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+		ActivityController<QuizeList> away = Robolectric.buildActivity(QuizeList.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+		quiz = away.get();
+		seconds(2);
+		away.pause().stop(); // the user switched to another app
+		seconds(3);
+		assertEquals("00:00:02", text(R.id.txt_time));
+		away.restart().resume();
+		seconds(1);
+		assertEquals("00:00:03", text(R.id.txt_time));
 	}
 
 	/** Question i's row, scrolled into view as a user would. */

@@ -188,6 +188,16 @@ public class StreamingTest {
 	}
 
 	@Test
+	public void aSavedQualityThisTopicLacksFallsBackToItsOwnVideo() throws Exception {
+		serve();
+		prefs().edit().putInt("VIDEO_POSITION", 2).commit(); // chosen in a topic with a third quality
+		Activity a = stream(R.id.img_video);
+		AppHost.idle();
+		assertEquals(0, ((Spinner) a.findViewById(R.id.spinner)).getSelectedItemPosition());
+		assertEquals(base + "video240.mp4", shadowOf((VideoView) a.findViewById(R.id.videoView1)).getVideoURIString());
+	}
+
+	@Test
 	public void imagesShowEachServedImageAndATapBringsBackTheHiddenHeader() throws Exception {
 		serve();
 		Activity a = stream(R.id.img_images);
@@ -230,6 +240,10 @@ public class StreamingTest {
 		assertEquals(base + "links.html", page.getUrl());
 		assertEquals(View.GONE, url.getVisibility());
 		assertEquals(View.GONE, back.getVisibility());
+		String secure = "https://www.example.org/hiv-basics";
+		assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(page, secure)); // followed as well
+		assertEquals(secure, url.getText().toString());
+		assertEquals(View.VISIBLE, back.getVisibility());
 	}
 
 	@Test
