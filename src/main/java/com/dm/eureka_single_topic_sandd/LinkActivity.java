@@ -83,6 +83,7 @@ public class LinkActivity extends BaseActivity {
 	private String downloadtext,storepathofContent="";
 	private KeyguardManager.KeyguardLock mKeyguardLock = null;
 	HttpURLConnection urlConnection;
+	volatile boolean downloadCancelled;
     String path;
     ArrayList<TopicPrerequisitesInfo> prerequisitelist;
     private boolean flag_for_pause = false;
@@ -96,7 +97,7 @@ public class LinkActivity extends BaseActivity {
 
 		registerBaseActivityReceiver();
 
-		Typeface ttf= Typeface.createFromAsset(getAssets(), "font/arial rounded mt bold negrito.ttf");
+		ttf= Typeface.createFromAsset(getAssets(), "font/arial rounded mt bold negrito.ttf");
 		System.gc();
 		context=this;
 		
@@ -393,7 +394,7 @@ public class LinkActivity extends BaseActivity {
 	            		linkFlage=false;
 	            		FirstTimeUrl=url;
 	            	}
-	              if(url.contains("http:")){
+	              if(url.contains("http:") || url.contains("https:") || url.startsWith("file:")){
 	            	  txtUrl.setText(url);
 	            	  txtUrl.setVisibility(View.VISIBLE);
 	            	  btnLinkBack.setVisibility(View.VISIBLE);
@@ -624,7 +625,7 @@ public class LinkActivity extends BaseActivity {
 	                int bufferLength = 0;
 	                downloadedSize=0;
 
-	                while ( (bufferLength = inputStream.read(buffer)) > 0 ) {
+	                while ( !downloadCancelled && (bufferLength = inputStream.read(buffer)) > 0 ) {
 	                	
 	                	 fileOutput.write(buffer, 0, bufferLength);
 		                    downloadedSize += bufferLength;
@@ -642,14 +643,25 @@ public class LinkActivity extends BaseActivity {
 
 	                //close the output stream when done
 					fileOutput.close();
+					inputStream.close();
+					// a cancel that came before the connection opened did not stop the read
+					if(downloadCancelled){
+						deletefile(storepath);
+						return;
+					}
 
+					// an unzip failure shows the error and deletes the archive below
 					try{
 						unzip(storepath, sdcardpath);
 
 					} catch (ZipException e1) {
 						e1.printStackTrace();
+						showError("Unable to connect to Northwind server.");
+						throw e1;
 					}catch (IOException e) {
 						e.printStackTrace();
+						showError("Unable to connect to Northwind server.");
+						throw e;
 					}
 					
 					dialog.dismiss();
@@ -718,7 +730,7 @@ public class LinkActivity extends BaseActivity {
 		       
 		     File f=new File(newPath +"/"+ currentEntry);
 		       
-		         if(!f.isDirectory() && !f.toString().contains(".")) {
+		         if(entry.isDirectory()) {
 		        	 f.mkdir();
 		        	
 		        }else{	        	 	        
@@ -745,6 +757,7 @@ public class LinkActivity extends BaseActivity {
 	            }
 	            
 		    } 
+		   zip.close();
 		   File f=new File(zipFile);
 		   if(f.exists()){
 			   f.delete();
@@ -790,6 +803,7 @@ public class LinkActivity extends BaseActivity {
 		 */
 		void showProgress() {
 			 
+				downloadCancelled = false;
 				dialog = new Dialog(this);
 		        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		        dialog.setCanceledOnTouchOutside(false);
@@ -821,7 +835,8 @@ public class LinkActivity extends BaseActivity {
 						CallButtonSound(LinkActivity.this);
 						 dialog.cancel();
 						 deletefile(storepathofContent);
-						 urlConnection.disconnect();
+						 if(urlConnection != null)
+							 urlConnection.disconnect();
 					}
 				});
 				
@@ -831,7 +846,9 @@ public class LinkActivity extends BaseActivity {
 
 		            public void onCancel(DialogInterface dialog) {
 		                 
+						        downloadCancelled = true;
 						        deletefile(storepathofContent);
+						        if(urlConnection != null)
 								 urlConnection.disconnect();
 
 		            }

@@ -76,6 +76,8 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	ProgressBar pb;
 	TextView cur_val;
 	HttpURLConnection urlConnection;
+	// Set by the progress dialogs' cancel listeners; the download threads check it.
+	volatile boolean downloadCancelled;
 	private boolean flag = true;
 	private String downloadtext;
 	int downloadedSize = 0;
@@ -147,8 +149,8 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// flag_for_lock is set by onPause, so only every other resume rebuilds the screen. The
-		// resume right after a pause just clears the flag and leaves the views as they are.
+		// flag_for_lock is set by onPause, so only the first resume builds the screen. A resume
+		// after a pause just clears the flag and leaves the views as they are.
 		if(!flag_for_lock){
 		if(!(Const.sLanguage.equalsIgnoreCase("226") || Const.sLanguage.equalsIgnoreCase("201")))
 			setContentView(R.layout.textactivity);
@@ -164,25 +166,25 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 			loadTheme();
 			changeLang();
 			vibe = (Vibrator) context.getSystemService(VIBRATOR_SERVICE);
-			// Playback resumes only if the user already pressed Play. When flag is false, the
-			// screen was left through the About button, so playback first seeks back to the
-			// position saved then.
-			if(!flag_for_play)
-			{
-				
-				if(flag)
-				{
-					vd.start();
-				}else
-				{	vd.seekTo(Integer.parseInt(String.valueOf(Const.progress)));
-					vd.start();
-					flag = true;
-				}
-			}
 		}
 		else
 		{
 			flag_for_lock = false;
+		}
+		// Playback resumes only if the user already pressed Play. When flag is false, the
+		// screen was left through the About button, so playback first seeks back to the
+		// position saved then.
+		if(!flag_for_play)
+		{
+			
+			if(flag)
+			{
+				vd.start();
+			}else
+			{	vd.seekTo(Integer.parseInt(String.valueOf(Const.progress)));
+				vd.start();
+				flag = true;
+			}
 		}
 	}
 	
@@ -779,10 +781,10 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	        int bufferLength = 0;
 	        downloadedSize = 0;
 	        
-	        // The loop ends when read returns 0 or -1. Each chunk posts its own UI update, and
-	        // those updates read the shared downloadedSize, so the UI can show a later value than
-	        // the chunk that posted it.
-	        while ( (bufferLength = inputStream.read(buffer)) > 0 ) 
+	        // The loop ends when read returns 0 or -1, or once the user has cancelled. Each chunk
+	        // posts its own UI update, and those updates read the shared downloadedSize, so the UI
+	        // can show a later value than the chunk that posted it.
+	        while ( !downloadCancelled && (bufferLength = inputStream.read(buffer)) > 0 ) 
 	        {
 	            fileOutput.write(buffer, 0, bufferLength);
 	            downloadedSize += bufferLength;
@@ -798,12 +800,25 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	            });
 	        }
 	        fileOutput.close();
+	        inputStream.close();
+	        // A cancel that came before the connection opened did not stop the read above.
+	        if(downloadCancelled)
+	        {
+	        	deletefile(storepath);
+	        	return;
+	        }
+			// An unzip failure shows the error and goes on to the IOException branch below,
+			// which deletes the archive.
 			try {
 				unzip(storepath,sdcardpath);
 			} catch (ZipException e) {
 				e.printStackTrace();
+				showError("Unable to connect to Examplesoft server.");
+				throw e;
 			} catch (IOException e) {
 				e.printStackTrace();
+				showError("Unable to connect to Examplesoft server.");
+				throw e;
 			}
 			
 			dialog.dismiss();
@@ -870,12 +885,12 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	        	 continue;
 	         }
 	         // Builds the parent folder of the entry by joining every name segment except the
-	         // last. Segments are concatenated with no separator, so "a/b/c.html" yields "ab".
+	         // last, each followed by "/", so "a/b/c.html" yields "a/b/".
 	         String[] str = currentEntry.split("/");
 	         String newpath1 = "";
 	         for(int i = 0;i<str.length-1;i++)
 	         {
-	        	 newpath1 += str[i];
+	        	 newpath1 += str[i] + "/";
 	         }
 	         File f2 = new File(newPath+"/"+newpath1);
 	         if(!f2.exists()) 
@@ -884,8 +899,8 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	        		 f2.mkdirs();
 	         }
 	         File f = new File(newPath+"/"+currentEntry);
-	         // entries without an extension are treated as directories
-	         if(f.isDirectory()==false && !f.toString().contains("."))
+	         // folder entries (names ending in "/") are made as directories
+	         if(entry.isDirectory())
 	         {
 	        	 f.mkdir();
 	        }
@@ -913,6 +928,7 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	        
 	         }
 	}
+	     zip.close();
 	   // The downloaded archive is removed once extraction finishes, so a later missing-file check
 	   // triggers a fresh download.
 	   File f = new File(zipFile);
@@ -953,6 +969,7 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	 */
 	void showProgress()
 	{
+		downloadCancelled = false;
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCanceledOnTouchOutside(false);
@@ -994,15 +1011,18 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
             	CallButtonSound(TextActivity.this);
             	dialog.cancel();
             	deletefile(storepathofContent);
-            	urlConnection.disconnect();
+            	if(urlConnection != null)
+            		urlConnection.disconnect();
             }
         });
 		// Cancelling by back key also removes the partial file and drops the connection, the same
 		// as the Cancel button.
 		dialog.setOnCancelListener(new OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
+				downloadCancelled = true;
 				deletefile(storepathofContent);
-				urlConnection.disconnect();
+				if(urlConnection != null)
+					urlConnection.disconnect();
 			}
 		});
 	}
@@ -1111,7 +1131,7 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	        int bufferLength = 0;
 	        downloadedSize = 0;
 	        
-	        while ( (bufferLength = inputStream.read(buffer)) > 0 ) 
+	        while ( !downloadCancelled && (bufferLength = inputStream.read(buffer)) > 0 ) 
 	        {
 	            fileOutput.write(buffer, 0, bufferLength);
 	            downloadedSize += bufferLength;
@@ -1125,6 +1145,12 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	            });
 	        }
 	        fileOutput.close();
+	        // A cancel that came before the connection opened did not stop the read above.
+	        if(downloadCancelled)
+	        {
+	        	deletefile_video(storepath);
+	        	return;
+	        }
 			dialog.dismiss();
 			// Playback starts after one second, using movieurl as set before the download began.
 			handlerforList.postDelayed(bindlit_video, 1000);
@@ -1171,6 +1197,7 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	 */
 	void showProgress_video()
 	{
+		downloadCancelled = false;
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCanceledOnTouchOutside(false);
@@ -1210,7 +1237,8 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
             	CallButtonSound(TextActivity.this);
             	dialog.cancel();
             	deletefile_video(storepathofContent);
-            	urlConnection.disconnect();
+            	if(urlConnection != null)
+            		urlConnection.disconnect();
             }
         });
 		// Inside this listener the parameter shadows the field, so dialog.cancel() acts on the
@@ -1218,8 +1246,10 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 		dialog.setOnCancelListener(new OnCancelListener() {
 			public void onCancel(DialogInterface dialog) {
 				dialog.cancel();
+				downloadCancelled = true;
 				deletefile_video(storepathofContent);
-				urlConnection.disconnect();
+				if(urlConnection != null)
+					urlConnection.disconnect();
 			}
 		});
 	}

@@ -357,11 +357,22 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 		param2.setMargins(convertDensityPixel((int)newMargin), 0, convertDensityPixel((int)newMargin*4), 0);
 		
 		param.setMargins(convertDensityPixel((int)newMargin-(int)Const.reducevalue), 0, convertDensityPixel((int)newMargin-(int)Const.reducevalue), 0);
-		// The keyguard is left alone on Kindle Fire devices. onDestroy applies the same check, so
-		// enable and disable stay paired.
+		// The keyguard is left alone on Kindle Fire devices. onPause and onDestroy apply the same
+		// check, so enable and disable stay paired.
 		if(!ModelName.equalsIgnoreCase("Kindle Fire"))
 		{
 		 disableKeyguard();
+		}
+	}
+	
+	// The keyguard comes back while the screen is in the background; onResume disables it again.
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		if(!ModelName.equalsIgnoreCase("Kindle Fire"))
+		{
+			enableKeyguard();
 		}
 	}
 	
@@ -849,14 +860,15 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 	@Override
 	protected void onDestroy() 
 	{
-		// The keyguard lock, receiver and both bitmap caches are released here, matching what
-		// onResume and onStart acquired.
+		// The keyguard lock, both receivers and both bitmap caches are released here, matching what
+		// onCreate, onResume and onStart acquired.
 		super.onDestroy();
 		if(!ModelName.equalsIgnoreCase("Kindle Fire"))
 		{		
 			enableKeyguard();
 		}
 		unRegisterBaseActivityReceiver();
+		unregisterReceiver(mHandleMessageReceiver);
 		cache.clearCache();
 		cacheviewer.clearCache();
 		System.gc();
@@ -1228,8 +1240,8 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 				downloadedSize = 0;
 
 				// read returns -1 at the end of the stream. The loop stops on any value not
-				// greater than 0.
-				while ((bufferLength = inputStream.read(buffer)) > 0) {
+				// greater than 0, or once the user has cancelled.
+				while (!downloadCancelled && (bufferLength = inputStream.read(buffer)) > 0) {
 
 					fileOutput.write(buffer, 0, bufferLength);
 					downloadedSize += bufferLength;
@@ -1252,14 +1264,24 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 					});
 				}
 				fileOutput.close();
-				// Unzip failures are only logged. The dialog is still dismissed and bindlit still
-				// runs, as after a good extraction.
+				inputStream.close();
+				// A cancel that came before the connection opened did not stop the read above.
+				if (downloadCancelled) {
+					deletefile(storepath);
+					return;
+				}
+				// An unzip failure shows the error and goes on to the IOException branch below,
+				// which removes the zip and the partly filled topic folder.
 				try {
 					unzip(storepath, sdcardpath);
 				} catch (ZipException e) {
 					e.printStackTrace();
+					showError("Unable to connect to Eduvendor server.");
+					throw e;
 				} catch (IOException e) {
 					e.printStackTrace();
+					showError("Unable to connect to Eduvendor server.");
+					throw e;
 				}
 				dialog.dismiss();
 				// The one-second delay lets the progress dialog close before LoadActivity opens
@@ -1278,6 +1300,7 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 				e.printStackTrace();
 				dialog.cancel();
 				deletefile(storepath);
+				deleteDir(new File(Environment.getExternalStorageDirectory()+"/"+Const.sFilePath+"/"+Const.coursepack_name+"/"+sdcardpath));
 			}
 			catch(Exception e)
 			{
@@ -1336,10 +1359,10 @@ public class TopicIntro extends BaseActivity implements OnClickListener
         // as its folders.
         String[] str = currentEntry.split("/");
         String newpath1 = "";
-        // Joins every element except the last with no separator between them. "a/b/c.png" gives
-        // "ab", and a bare "c.png" gives "".
+        // Joins every element except the last, each followed by "/". "a/b/c.png" gives "a/b/",
+        // and a bare "c.png" gives "".
         for (int i = 0; i < str.length -1; i++) {
-       	 newpath1 += str[i];
+       	 newpath1 += str[i] + "/";
 		}
         // f2 is the folder built from the joined parts, and f is the full entry path under the
         // topic folder. Both must pass the containment check before anything is created.
@@ -1356,10 +1379,9 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 			f2.mkdirs();
 				}
 				
-			// An entry is treated as a folder only when no such directory exists yet and its path
-			// holds no "." at all. Any path with a dot, even in a folder name, goes down the
-			// file-writing branch.
-			if (!f.isDirectory() && !f.toString().contains(".")) {
+			// A folder entry (its name ends in "/") is made as a folder; every other entry is
+			// written as a file.
+			if (entry.isDirectory()) {
 				f.mkdir();
 			} else {
 				// Copies the entry in 2048-byte chunks until read returns -1. The output is
@@ -1382,8 +1404,9 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 				is.close();
 			}
 		}
+		zip.close();
 		// The downloaded archive is deleted only after every entry has been processed. If an
-		// exception is thrown earlier, it stays on external storage.
+		// exception is thrown earlier, downloadFile deletes it.
 		File f = new File(zipFile);
 		if (f.exists()) {
 			f.delete();
@@ -1406,6 +1429,7 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 	 * fields, so this must run before the download thread starts.
 	 */
 	void showProgress() {
+		downloadCancelled = false;
 		dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Touches outside the dialog do not dismiss it. Only Cancel or Back end the download from
@@ -1450,6 +1474,7 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 			@Override
 			public void onCancel(DialogInterface dialog)
 			{
+				downloadCancelled = true;
 				deletefile(storepathofContent);
 				if (urlConnection != null)
 					urlConnection.disconnect();
@@ -1534,6 +1559,8 @@ public class TopicIntro extends BaseActivity implements OnClickListener
     ProgressBar pb;
     Dialog dialog;
     HttpURLConnection urlConnection;
+    // Set by the progress dialog's cancel listener; the download thread checks it.
+    volatile boolean downloadCancelled;
     TextView cur_val;
     int downloadedSize = 0;
     int totalSize = 0;
@@ -1994,8 +2021,8 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 
 	    
 	    /**
-	     * The lock object is created once and reused. The keyguard stays off while this activity
-	     * is alive.
+	     * A lock object is created when none is held. The keyguard stays off while this activity
+	     * is in the foreground.
 	     */
 	    private void disableKeyguard() {
 	       if (mKeyguardLock == null) {

@@ -2,6 +2,7 @@ package com.dm.aids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.dm.eureka_single_topic_sandd.DataBaseHelper;
 import com.dm.eureka_single_topic_sandd.KeytermsActivity;
 import com.dm.eureka_single_topic_sandd.Keyterm_Image_Account;
 import com.dm.eureka_single_topic_sandd.LinkActivity;
@@ -31,6 +34,7 @@ import com.dm.eureka_single_topic_sandd.TextActivity;
 import com.dm.eureka_single_topic_sandd.TopicIntro;
 import com.dm.eureka_single_topic_sandd.Video_Activity;
 import com.dm.eureka_single_topic_sandd.utils.Const;
+import com.dm.eureka_single_topic_sandd.utils.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
@@ -44,15 +48,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Download mode: the course pack fetched from the hub and unzipped, and the screens that read it from storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +118,36 @@ public class DownloadTest {
 
 	static String page(Activity a, int id) {
 		return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+	}
+
+	static String read(String name) throws IOException {
+		return new String(Files.readAllBytes(stored(name).toPath()));
+	}
+
+	/** A course pack of the given names and texts, as a zip tool writes it (no folder entries). */
+	static byte[] zip(String... namesAndTexts) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+			for (int i = 0; i < namesAndTexts.length; i += 2) {
+				out.putNextEntry(new ZipEntry(namesAndTexts[i]));
+				out.write(namesAndTexts[i + 1].getBytes());
+			}
+		}
+		return bytes.toByteArray();
+	}
+
+	/** A content server of the test's own: every .zip is this pack, anything else is not found. */
+	static HttpServer serving(byte[] pack) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", ex -> {
+			boolean zip = ex.getRequestURI().getPath().endsWith(".zip");
+			ex.sendResponseHeaders(zip ? 200 : 404, zip ? pack.length : -1);
+			if (zip)
+				ex.getResponseBody().write(pack);
+			ex.close();
+		});
+		server.start();
+		return server;
 	}
 
 	static boolean shows(ImageView v, String name) {
@@ -161,6 +207,14 @@ public class DownloadTest {
 		assertTrue(links instanceof LinkActivity);
 		assertEquals("file:///sdcard/" + DIR + "1001286_links.html", page(links, R.id.linksview));
 		AppHost.snap(links, "download-links");
+	}
+
+	@Test
+	public void secureAndFileLinksInTheStoredPageOpen() throws Exception {
+		WebView web = pack(AppHost.hub(standIn.port()), R.id.img_link).findViewById(R.id.linksview);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		for (String url : Arrays.asList("https://www.example.org/hiv-basics", "file:///sdcard/" + DIR + "1001286_text.html"))
+			assertFalse(url, client.shouldOverrideUrlLoading(web, url));
 	}
 
 	@Test
@@ -282,6 +336,111 @@ public class DownloadTest {
 			AppHost.waitFor(() -> !progress.isShowing(), 10000);
 			assertEquals("Unable to connect to Contoso server.", ShadowToast.getTextOfLatestToast());
 			ShadowToast.reset();
+		}
+	}
+
+	@Test
+	public void theTextVideoGoesOnWhereItWasAfterAbout() throws Exception {
+		yes(choose(AppHost.hub(standIn.port()), R.id.img_text));
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActivityController<TextActivity> text = Robolectric.buildActivity(TextActivity.class, started).setup();
+		text.get().findViewById(R.id.btn_play).performClick();
+		VideoView video = text.get().findViewById(R.id.surface_view);
+		video.seekTo(700);
+		text.get().findViewById(R.id.btnVersion).performClick();
+		text.pause().stop();
+		AppHost.next().findViewById(R.id.imgClose).performClick();
+		text.restart().resume();
+		assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+		assertEquals(700, video.getCurrentPosition());
+	}
+
+	/** Folders are made for a file two folders down, and a file without an extension stays a file: from the hub, the links and the text screen. */
+	@Test
+	public void nestedAndExtensionlessEntriesOfThePackAreUnzippedAsFiles() throws Exception {
+		HttpServer server = serving(zip("1001286_text.html", "<p>text</p>", "1001286_links.html", "<p>links</p>", "notes/more/README", "read me"));
+		try {
+			Activity text = pack(AppHost.hub(server.getAddress().getPort()), R.id.img_text);
+			assertEquals("read me", read("notes/more/README"));
+			assertTrue(stored("1001286_links.html").delete() && BaseActivity.deleteDir(stored("notes")));
+			Activity links = header(text, R.id.btn_link);
+			yes(ShadowDialog.getLatestDialog());
+			assertEquals("read me", read("notes/more/README"));
+			assertTrue(stored("1001286_text.html").delete() && BaseActivity.deleteDir(stored("notes")));
+			header(links, R.id.btn_text);
+			yes(ShadowDialog.getLatestDialog());
+			assertEquals("read me", read("notes/more/README"));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void aCorruptPackShowsTheErrorAndLeavesNoTopicFolder() throws Exception {
+		byte[] bytes = zip("1001286_text.html", "<p>text</p>");
+		bytes[30 + (bytes[26] & 0xff) + (bytes[28] & 0xff)] = (byte) 0xff; // the entry's data starts with an invalid deflate block
+		HttpServer server = serving(bytes);
+		try {
+			yes(choose(AppHost.hub(server.getAddress().getPort()), R.id.img_text));
+			assertEquals("Unable to connect to Eduvendor server.", ShadowToast.getTextOfLatestToast());
+			assertFalse(stored("").exists());
+			assertFalse(new File(Environment.getExternalStorageDirectory(), "1001286.zip").exists());
+			assertNull(AppHost.next());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	/** No content server in the server list: the links and text downloads end with the error, not a crash. */
+	@Test
+	public void downloadsWithNoContentServerShowTheError() throws Exception {
+		pack(AppHost.hub(standIn.port()), R.id.img_text);
+		assertTrue(stored("1001286_links.html").delete() && stored("1001286_text.html").delete());
+		new DataBaseHelper(RuntimeEnvironment.getApplication()).deleteserverdata("content");
+		Activity hub = AppHost.endIntro(AppHost.launch());
+		hub.findViewById(R.id.img_link).performClick();
+		Activity links = AppHost.next();
+		yes(ShadowDialog.getLatestDialog());
+		assertEquals("Unable to connect to Northwind server.", ShadowToast.getTextOfLatestToast());
+		header(links, R.id.btn_text);
+		yes(ShadowDialog.getLatestDialog());
+		assertEquals("Unable to connect to Examplesoft server.", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Cancel while a slow proxy lookup still holds the download before its connection opens. */
+	@Test
+	public void cancelBeforeTheConnectionOpensStopsThePackDownload() throws Exception {
+		CountDownLatch asked = new CountDownLatch(1), release = new CountDownLatch(1);
+		ProxySelector system = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				if (uri.getPath() != null && uri.getPath().endsWith(".zip")) {
+					asked.countDown();
+					try {
+						release.await(10, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+					}
+				}
+				return Collections.singletonList(Proxy.NO_PROXY);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		try {
+			Dialog progress = tap(choose(AppHost.hub(standIn.port()), R.id.img_text), R.id.btn_custon_alert_Yes);
+			assertTrue(asked.await(10, TimeUnit.SECONDS));
+			tap(progress, R.id.btnCancel);
+			release.countDown();
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			assertFalse(stored("").exists());
+			assertNull(AppHost.next());
+		} finally {
+			release.countDown();
+			ProxySelector.setDefault(system);
 		}
 	}
 

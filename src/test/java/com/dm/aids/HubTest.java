@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -157,6 +159,18 @@ public class HubTest {
 		back(hub);
 		assertFalse(prefs().contains("THEMEID"));
 		assertTrue(sameImage(hub.get().findViewById(R.id.newmain).getBackground(), R.drawable.background));
+	}
+
+	@Test
+	public void theLockScreenComesBackWhileTheHubIsInTheBackground() throws Exception {
+		ActivityController<TopicIntro> hub = hubWithController();
+		ShadowKeyguardManager.ShadowKeyguardLock lock = shadowOf(
+				RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class).newKeyguardLock("test"));
+		assertFalse(lock.isEnabled());
+		hub.pause().stop();
+		assertTrue(lock.isEnabled());
+		back(hub);
+		assertFalse(lock.isEnabled());
 	}
 
 	@Test
