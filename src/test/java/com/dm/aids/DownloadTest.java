@@ -33,7 +33,6 @@ import com.dm.eureka_single_topic_sandd.SwapImage;
 import com.dm.eureka_single_topic_sandd.TextActivity;
 import com.dm.eureka_single_topic_sandd.TopicIntro;
 import com.dm.eureka_single_topic_sandd.Video_Activity;
-import com.dm.eureka_single_topic_sandd.utils.Const;
 import com.dm.eureka_single_topic_sandd.utils.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -323,22 +322,6 @@ public class DownloadTest {
 		}
 	}
 
-	/** A new process brings the text screen back before the launcher looked up the content server: Yes to a download tells so, no crash. */
-	@Test
-	public void downloadsWithTheServerNotLookedUpSaySoAndDoNotCrash() throws Exception {
-		Activity screen = pack(AppHost.hub(standIn.port()), R.id.img_text);
-		assertTrue(stored("1001286_video240.mp4").delete());
-		assertTrue(stored("1001286_image2.png").delete());
-		Const.content_url = ""; // as a new process starts it; only the intro screen sets it
-		for (int button : new int[] { R.id.btn_video, R.id.btn_image }) {
-			screen = header(screen, button);
-			Dialog progress = tap(ShadowDialog.getLatestDialog(), R.id.btn_custon_alert_Yes);
-			AppHost.waitFor(() -> !progress.isShowing(), 10000);
-			assertEquals("Unable to connect to Contoso server.", ShadowToast.getTextOfLatestToast());
-			ShadowToast.reset();
-		}
-	}
-
 	@Test
 	public void theTextVideoGoesOnWhereItWasAfterAbout() throws Exception {
 		yes(choose(AppHost.hub(standIn.port()), R.id.img_text));
@@ -391,20 +374,27 @@ public class DownloadTest {
 		}
 	}
 
-	/** No content server in the server list: the links and text downloads end with the error, not a crash. */
+	/** No content server in the server list: the links, text, video and images downloads end with the error, not a crash. */
 	@Test
 	public void downloadsWithNoContentServerShowTheError() throws Exception {
 		pack(AppHost.hub(standIn.port()), R.id.img_text);
-		assertTrue(stored("1001286_links.html").delete() && stored("1001286_text.html").delete());
+		for (String name : Arrays.asList("links.html", "text.html", "video240.mp4", "image2.png"))
+			assertTrue(stored("1001286_" + name).delete());
 		new DataBaseHelper(RuntimeEnvironment.getApplication()).deleteserverdata("content");
 		Activity hub = AppHost.endIntro(AppHost.launch());
 		hub.findViewById(R.id.img_link).performClick();
-		Activity links = AppHost.next();
+		Activity screen = AppHost.next();
 		yes(ShadowDialog.getLatestDialog());
 		assertEquals("Unable to connect to Northwind server.", ShadowToast.getTextOfLatestToast());
-		header(links, R.id.btn_text);
+		screen = header(screen, R.id.btn_text);
 		yes(ShadowDialog.getLatestDialog());
 		assertEquals("Unable to connect to Examplesoft server.", ShadowToast.getTextOfLatestToast());
+		for (int button : new int[] { R.id.btn_video, R.id.btn_image }) {
+			ShadowToast.reset();
+			screen = header(screen, button);
+			yes(ShadowDialog.getLatestDialog());
+			assertEquals("Unable to connect to Contoso server.", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	/** Cancel while a slow proxy lookup still holds the download before its connection opens. */
