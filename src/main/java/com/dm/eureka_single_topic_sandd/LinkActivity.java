@@ -633,7 +633,7 @@ public class LinkActivity extends BaseActivity {
 		                    runOnUiThread(new Runnable() {
 							public void run() {
 								
-								pb.setProgress((int)(downloadedSize/1024));
+								pb.setProgress(downloadedSize/1024);
 								float per = ((float)(downloadedSize/1024) / totalSize)*100;
 								cur_val.setText(downloadtext + " "  + downloadedSize/1024 + "KB / " + totalSize + "KB ("+ (int)per+ "%)" );
 							}

@@ -358,7 +358,7 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 		topicid = getIntent().getIntExtra("TOPICID", 0);
 		header = (Header) findViewById(R.id.headerTop);
 		llwebview = (LinearLayout) findViewById(R.id.llWebview);
-		llwebview.setPadding((int)convertDensityPixel((int)newMargin), 0,(int)convertDensityPixel((int)newMargin),0);
+		llwebview.setPadding(convertDensityPixel((int)newMargin), 0,convertDensityPixel((int)newMargin),0);
 		header.btnText.setBackgroundResource(R.drawable.roundcorners_header);
 		
 		header.spinner.setVisibility(View.GONE);
@@ -876,7 +876,7 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	     while (zipFileEntries.hasMoreElements())
 	       {
 	           // grab a zip file entry
-	        ZipEntry entry = (ZipEntry) zipFileEntries.nextElement();
+	        ZipEntry entry = zipFileEntries.nextElement();
 	         String currentEntry = entry.getName();
 	         // Entries whose resolved path would land outside the extraction folder are skipped
 	         // rather than written, so a name like "../x" cannot place files elsewhere on storage.

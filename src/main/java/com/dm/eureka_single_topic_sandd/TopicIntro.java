@@ -172,10 +172,10 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 		//set screen density to scale down the images according to different densities
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		// The screen density, truncated to int, is shared through Const. Below 241 (ldpi, mdpi,
+		// The screen density is shared through Const. Below 241 (ldpi, mdpi,
 		// hdpi, and 213), the theme decodes resources directly; higher densities use the bitmap
 		// caches.
-		Const.screenDensity = (int) dm.densityDpi;
+		Const.screenDensity = dm.densityDpi;
 		//get File Storage Path Name
 		Const.sFilePath = helper.GetPathName("10.33.33");
 		// /get topic id
@@ -212,25 +212,24 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 		btnVersion.setOnClickListener(this);
 		btnBack=(Button)findViewById(R.id.btn_back);
 		btnBack.setOnClickListener(this);
-		// The value 4 is View.INVISIBLE. The back button keeps its layout space but cannot be seen
-		// or pressed.
-		btnBack.setVisibility(4);
+		// The back button keeps its layout space but cannot be seen or pressed.
+		btnBack.setVisibility(View.INVISIBLE);
 		btnBack.setEnabled(false);
 		btnTheme=(Button)findViewById(R.id.btn_theme);
 		btnTheme.setOnClickListener(this);
 		btnFeedback=(Button)findViewById(R.id.btn_feedback);
 		btnFeedback.setOnClickListener(this);
-		viewVideo=(View) findViewById(R.id.view_video);
+		viewVideo=findViewById(R.id.view_video);
 		viewVideo.setOnClickListener(this);
-		viewText=(View) findViewById(R.id.view_text);
+		viewText=findViewById(R.id.view_text);
 		viewText.setOnClickListener(this);
-		viewQuiz=(View) findViewById(R.id.view_quiz);
+		viewQuiz=findViewById(R.id.view_quiz);
 		viewQuiz.setOnClickListener(this);
-		viewLink=(View) findViewById(R.id.view_link);
+		viewLink=findViewById(R.id.view_link);
 		viewLink.setOnClickListener(this);
-		viewImage=(View) findViewById(R.id.view_image);
+		viewImage=findViewById(R.id.view_image);
 		viewImage.setOnClickListener(this);
-		viewKeyterm=(View) findViewById(R.id.view_keyterm);
+		viewKeyterm=findViewById(R.id.view_keyterm);
 		viewKeyterm.setOnClickListener(this);
 		btnComingsoon.setOnClickListener(this);
 		
@@ -1226,7 +1225,7 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 				// Size is in whole MiB, rounded down by integer division. A 5,500,000-byte pack
 				// gives 5, and getContentLength returns -1 when the server sends no length, which
 				// yields 0 here.
-				totalSize = ((int) urlConnection.getContentLength()) / (1024 * 1024);
+				totalSize = urlConnection.getContentLength() / (1024 * 1024);
 				runOnUiThread(new Runnable() {
 					public void run() {
 						pb.setMax(totalSize);
