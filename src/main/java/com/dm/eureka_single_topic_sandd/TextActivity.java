@@ -363,7 +363,6 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 		
 		header.spinner.setVisibility(View.GONE);
 		
-		new ArrayList<LanguageInfo>();
 		ArrayList<LanguageInfo> langlist=helper.getLanguagesWithoutDefault(Const.sLanguage,topicid);
 		if(langlist!=null && langlist.size()>0)
 			header.btnLanguage.setVisibility(View.VISIBLE);
@@ -764,7 +763,6 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	        URL url = new URL(Contentpath);
 	        urlConnection = (HttpURLConnection) url.openConnection();
 	        urlConnection.connect();
-	        Environment.getExternalStorageDirectory();
 	        File file = new File(storepath);
 	        FileOutputStream fileOutput = new FileOutputStream(file);
 	        InputStream inputStream = urlConnection.getInputStream();
@@ -1115,7 +1113,6 @@ public class TextActivity extends BaseActivity implements OnItemSelectedListener
 	        URL url = new URL(Contentpath);
 	        urlConnection = (HttpURLConnection) url.openConnection();
 	        urlConnection.connect();
-	        Environment.getExternalStorageDirectory();
 	        File file = new File(storepath);
 	        FileOutputStream fileOutput = new FileOutputStream(file);
 	        InputStream inputStream = urlConnection.getInputStream();

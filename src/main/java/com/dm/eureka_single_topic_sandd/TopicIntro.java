@@ -1214,7 +1214,6 @@ public class TopicIntro extends BaseActivity implements OnClickListener
 				// IOException branch.
 				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.connect();
-				Environment.getExternalStorageDirectory();
 				// this will be used to write the downloaded data into the file
 				// we created
 				File file = new File(storepath);
