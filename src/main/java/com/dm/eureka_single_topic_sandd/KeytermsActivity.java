@@ -466,9 +466,8 @@ public class KeytermsActivity extends BaseActivity
 			check = check1 / 100;
 			newMargin = check1 / 30;
 			newMargin = margin + newMargin;
-			newWidth = (float) (check * 2);
+			newWidth = check * 2;
 			Const.reducevalue = 7;
-			newWidth = newWidth;
 
 			// The image is square at a seventh of the screen width. For example, a width of 1280
 			// gives 182.
@@ -482,7 +481,7 @@ public class KeytermsActivity extends BaseActivity
 			newMargin = check1 / 100;
 			newMargin = (float) (check * 0.2);
 
-			newWidth = (float) (check * 2);
+			newWidth = check * 2;
 			newMargin = margin - newMargin;
 			Const.reducevalue = 2;
 			newWidth = 32 - newWidth;
