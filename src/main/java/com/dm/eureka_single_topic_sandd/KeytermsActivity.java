@@ -377,8 +377,7 @@ public class KeytermsActivity extends BaseActivity
 			txtHeader.setTextAppearance(KeytermsActivity.this, R.style.mediumbold);
 			txtDefination.setTextAppearance(KeytermsActivity.this, R.style.smallfont);
 		}
-		TextView txtHeader1 = (TextView) view.findViewById(R.id.txt_header);
-		txtHeader1.setText(Html.fromHtml(info.getwm_word_text()));
+		txtHeader.setText(Html.fromHtml(info.getwm_word_text()));
 		txtDefination.setText(Html.fromHtml(info.getwdm_word_definition_tex()));
 
 		if (info.getwc_content_url() != null)

@@ -781,11 +781,9 @@ public class SwapImage extends BaseActivity {
 	 */
 
 	void downloadFile(String Contentpath, String storepath, String sdcardpath) {
-		String new_url_for_equella = Const.content_url;
-
 		// A content URL of 3 characters or fewer counts as unset. In that case the user sees a
 		// toast and nothing is downloaded.
-		if (new_url_for_equella.length() > 3) {
+		if (Const.content_url.length() > 3) {
 			FileOutputStream fileOutput = null;
 			InputStream inputStream = null;
 
