@@ -227,11 +227,11 @@ public abstract class BaseActivity extends Activity {
 			}
 			else
 			{
-				Const.smallText = ((float)(small));
-				Const.mediamText= ((float)(mediam));
-				Const.largeText = ((float)(large));
+				Const.smallText = small;
+				Const.mediamText= mediam;
+				Const.largeText = large;
 				 Const.multi=1;
-				 Const.xlargeText = ((float)(xlarge+5));
+				 Const.xlargeText = xlarge+5;
 			}
 	    float dense=BaseActivity.this.getResources().getDisplayMetrics().densityDpi;
           // Low-density screens (120 dpi or less) override every size computed above with fixed

@@ -88,7 +88,7 @@ public class Header extends LinearLayout {
 			check = check1 / 100;
 			newMargin = (check1) / 30; 
 			newMargin = margin + newMargin;  
-			newWidth =   (float) (check * 2);
+			newWidth =   check * 2;
 			Const.reducevalue = 8;
 			newWidth += 50;
 			padding =8;
@@ -100,7 +100,7 @@ public class Header extends LinearLayout {
 			check = check1/100;
 			newMargin = (check1) / 100;
 			newMargin =  (float) (check * 0.5);  
-			newWidth =  (float) (check * 2);   
+			newWidth =  check * 2;   
 			newMargin = margin-newMargin;
 			Const.reducevalue=0;    
 			padding =3;		
