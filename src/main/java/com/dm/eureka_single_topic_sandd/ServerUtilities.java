@@ -38,7 +38,7 @@ public final class ServerUtilities
 			{
 				String body = "regId=" + URLEncoder.encode(regId, "UTF-8")
 						+ "&deviceId=" + URLEncoder.encode(deviceId == null ? "" : deviceId, "UTF-8");
-				if (post(serverUrl, body) == 200)
+				if (post(serverUrl, body) == HttpURLConnection.HTTP_OK)
 				{
 					GCMRegistrar.setRegisteredOnServer(context, true);
 					return true;

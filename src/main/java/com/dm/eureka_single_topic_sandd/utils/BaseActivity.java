@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
@@ -107,7 +108,7 @@ public abstract class BaseActivity extends Activity {
 		if (!imageLoader.isInited())
 			imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 	 	context=this;
-	 	settings    = getSharedPreferences(PREFS_NAME, 0);
+	 	settings    = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    ModelName =  android.os.Build.MODEL;  
 	    helper                      = new DataBaseHelper(this);
 	    
@@ -236,7 +237,7 @@ public abstract class BaseActivity extends Activity {
 	    float dense=BaseActivity.this.getResources().getDisplayMetrics().densityDpi;
           // Low-density screens (120 dpi or less) override every size computed above with fixed
           // values, so this check has to stay last.
-          if(dense<=120)
+          if(dense<=DisplayMetrics.DENSITY_LOW)
           {
 				Const.smallText = 15;
 				Const.mediamText= 17;
@@ -391,7 +392,7 @@ public abstract class BaseActivity extends Activity {
 		 ArrayList<Integer> topiclist=new ArrayList<Integer>();
 		 // Three passes run deepest first (the _P folder, then the topic subfolder, then the topic
 		 // folder) so that a parent emptied by an earlier pass can be removed by a later one.
-		 topiclist=helper.getTopicids("102",1);
+		 topiclist=helper.getTopicids(Const.engLang,1);
 		 if(topiclist!=null && topiclist.size()>0)
 		 {
 			String Contentpath_b;
