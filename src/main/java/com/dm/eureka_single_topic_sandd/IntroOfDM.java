@@ -215,8 +215,7 @@ public class IntroOfDM extends BaseActivity{
 			String strService = GetServicePath(param[0]);
 			if(strService.length() > 0)
 				Const.service_url = strService;
-			String strContent = GetContentPath(param[1]);
-			return strContent;
+			return GetContentPath(param[1]);
 		}
 
 		@Override
@@ -277,8 +276,7 @@ public class IntroOfDM extends BaseActivity{
 
 		@Override
 		protected String doInBackground(String... param) {
-			String strDeviceinfo = InsertDeviceInfo();
-			return strDeviceinfo;
+			return InsertDeviceInfo();
 		}
 
 		@Override

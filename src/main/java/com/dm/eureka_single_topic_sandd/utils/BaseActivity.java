@@ -324,8 +324,7 @@ public abstract class BaseActivity extends Activity {
 	public String RemoveSpecialCharacter(String val,String oldchar,String newchar) {
 			
 		// Replaces every occurrence, not only the first; the argument must not be null.
-		String s1=val.replace(oldchar, newchar);
-		return s1;
+		return val.replace(oldchar, newchar);
 	} 
     
     /**
@@ -648,9 +647,7 @@ public abstract class BaseActivity extends Activity {
     {
            // The lookup uses the package name stored in string resources, so that value must match
            // the package that holds the drawables, or the call returns 0.
-           int dr= getResources().getIdentifier(identifierName,"drawable", getResources().getString(R.string.package_name));
-                         
-           return dr;
+           return getResources().getIdentifier(identifierName,"drawable", getResources().getString(R.string.package_name));
     }
     
     public static void deleteCache(Context context) {
@@ -940,9 +937,7 @@ public abstract class BaseActivity extends Activity {
 	    	// An empty or invalid response is caught here and yields an empty string; a missing
 	    	// countryCode also gives an empty string through optString.
 	    	JSONObject jsonRootObject = new JSONObject(json);
-	    	String CountryCode = jsonRootObject.optString("countryCode");
-	
-		detail = CountryCode;
+	    	detail = jsonRootObject.optString("countryCode");
 	    } catch (Exception e) {
 			
 		e.printStackTrace();
