@@ -74,7 +74,7 @@ public class Const {
 	public static int TopicId;
 	public static String otherLang;
 	/**
-	 * Compared as a string id, like the "226" and "201" checks in Header.
+	 * Compared as a string id, like the "226" and "201" checks in TextActivity.
 	 */
 	public static String engLang="102";  // eng ids..
 	public static boolean lngButton=true;
