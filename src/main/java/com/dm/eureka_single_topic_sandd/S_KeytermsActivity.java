@@ -391,24 +391,23 @@ public class S_KeytermsActivity extends BaseActivity {
 		// Wider than 1024: margin grows by a thirtieth of the extra width, e.g. width 1324 gives
 		// 300 extra, newMargin 4.5 + 10 = 14.5, and icons are width/7 square.
 		if (Const.width > check) {
-			check1 = (float) (Const.width - check);
+			check1 = Const.width - check;
 			check = check1 / 100;
 			newMargin = check1 / 30;
 			newMargin = margin + newMargin;
-			newWidth = ((float) (check * 2));
+			newWidth = check * 2;
 			Const.reducevalue = 7;
-			newWidth = newWidth;
 			param = new LinearLayout.LayoutParams(Const.width / 7, Const.width / 7);
 			param.setMargins(5, 5, 5, 5);
 
 		} else {
 			// Up to 1024: margin shrinks by 0.2 per 100 px short, e.g. width 800 gives 224 short,
 			// check 2.24, newMargin 4.5 - 0.448 = 4.052, and icons are width/8 square.
-			check1 = (float) (check - Const.width);
+			check1 = check - Const.width;
 			check = check1 / 100;
 			newMargin = check1 / 100;
 			newMargin = (float) (check * .2);
-			newWidth = ((float) (check * 2));
+			newWidth = check * 2;
 			newMargin = margin - newMargin;
 			Const.reducevalue = 2;
 			newWidth = 32 - newWidth;

@@ -378,14 +378,13 @@ public class S_KeytermsActivity1 extends BaseActivity  {
 		if(Const.width > check)
 		{
 			 check1        = Const.width - check;
-			 check 		   = (float) (check1/100);
-			 newMargin     = (float) (check1/30);
+			 check 		   = check1/100;
+			 newMargin     = check1/30;
 			 newMargin    += margin;
 			 
 			 
-			 newWidth = (float) (check * 2);
+			 newWidth = check * 2;
 			 Const.reducevalue      = (float) 7.0;
-			 newWidth = (float) newWidth;
 			param = new RelativeLayout.LayoutParams(Const.width / 7, Const.width / 7);
 			param.setMargins(5, 5, 5, 5);
 			
@@ -394,15 +393,15 @@ public class S_KeytermsActivity1 extends BaseActivity  {
 		else
 		{
 			 check1 	  = check - Const.width;
-			 check        = (float) (check1/100);
+			 check        = check1/100;
 			 
-			 newMargin    = (float) (check1/100);
+			 newMargin    = check1/100;
 			 newMargin   = (float) (check * 0.2);
 			
-			newWidth    = (float) (check * 2);
+			newWidth    = check * 2;
 			 newMargin  = margin - newMargin;
 			 Const.reducevalue      = (float) 2.0;
-			 newWidth =   (float) (32 - newWidth);
+			 newWidth =   32 - newWidth;
 			 param = new RelativeLayout.LayoutParams(Const.width / 8, Const.width / 8);
 			 param.setMargins(3, 3, 3, 3);
 		}

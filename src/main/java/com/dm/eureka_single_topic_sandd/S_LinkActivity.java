@@ -139,7 +139,7 @@ public class S_LinkActivity extends BaseActivity{
 			check=check1/100;
 			newMargin=check1/30;
 			newMargin=margin+newMargin;
-			newWidth=(float) (check*2);
+			newWidth=check*2;
 			Const.reducevalue=8f;
 			newWidth+=50;
 
@@ -148,7 +148,7 @@ public class S_LinkActivity extends BaseActivity{
 			check=check1/100;
 			newMargin=check1/100;
 			newMargin=(float) (check*0.5);
-			newWidth=(float) (check*2);
+			newWidth=check*2;
 			newMargin=margin-newMargin;
 			Const.reducevalue=0;
 			newWidth=32-newWidth;
@@ -485,7 +485,7 @@ public class S_LinkActivity extends BaseActivity{
 		System.gc();
 		
 		} else {
-			Toast.makeText(this, "Unable to connect to Lumora server.", 1).show();
+			Toast.makeText(this, "Unable to connect to Lumora server.", Toast.LENGTH_LONG).show();
 		}
 		
 	}
@@ -494,7 +494,7 @@ public class S_LinkActivity extends BaseActivity{
 	protected void onResume() {
 
 		super.onResume();
-		header.spinner.setVisibility(8);
+		header.spinner.setVisibility(View.GONE);
 
 		ArrayList<LanguageInfo> langlist=new ArrayList<LanguageInfo>();
 		// The language button is shown only when the topic has at least one language besides the

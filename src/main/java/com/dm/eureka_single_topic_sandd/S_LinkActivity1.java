@@ -337,15 +337,15 @@ public class S_LinkActivity1  extends BaseActivity{
 			check = (check1 / 100);
 			newMargin = (check1 / 30);
 			newMargin = margin + newMargin;
-			newWidth = (float) (check * 2);
+			newWidth = check * 2;
 			Const.reducevalue = (float) 8.0;
-			newWidth = (float) (50 + newWidth);
+			newWidth = 50 + newWidth;
 		} else {
 			check1 = check - Const.width;
 			check = (check1 / 100);
 			newMargin = (check1 / 100);
 			newMargin = (float) (check * 0.5);
-			newWidth = (float) (check * 2);
+			newWidth = check * 2;
 			newMargin = margin - newMargin;
 			Const.reducevalue = (float) 0.0;
 			newWidth = 32 - newWidth;
