@@ -1359,10 +1359,9 @@ public class QuizeList extends BaseActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			// count and pos are final copies of the row position. The click handlers write to the
+			// pos is final, so the click handlers below can use it. They write to the
 			// question the row shows at bind time, and every bind replaces the listeners, so
 			// recycled rows do not write to old positions.
-			final int count = pos;
 
 			// a reason of "0" is kept invisible after submitting
 			if (flag_for_submit) {
@@ -1400,8 +1399,6 @@ public class QuizeList extends BaseActivity {
 				Spanned spanned = Html.fromHtml(" " + String.valueOf(pos + 1)
 						+ " ) " + questionList.get(pos).question, imgGetter,
 						null);
-				// The converted string is discarded.
-				String.valueOf(spanned);
 
 				holder.txtQuestion.setText(spanned);
 			}
@@ -1692,7 +1689,7 @@ public class QuizeList extends BaseActivity {
 					// ansArray holds the chosen option, 1 to 4, for scoring. isselected holds the
 					// same choice as one true flag per option for redrawing. Both must be updated
 					// together.
-					ansArray[count] = 1;
+					ansArray[pos] = 1;
 					isselected[pos][0] = true;
 					isselected[pos][1] = false;
 					isselected[pos][2] = false;
@@ -1776,7 +1773,7 @@ public class QuizeList extends BaseActivity {
 
 					// Choosing B clears the other three flags, so at most one option per question
 					// is ever marked.
-					ansArray[count] = 2;
+					ansArray[pos] = 2;
 
 					isselected[pos][0] = false;
 					isselected[pos][1] = true;
@@ -1858,7 +1855,7 @@ public class QuizeList extends BaseActivity {
 					vibe.vibrate(50);
 					CallButtonSound(context);
 					// Choosing C stores 3, matching the correctAns numbering used in scoring.
-					ansArray[count] = 3;
+					ansArray[pos] = 3;
 
 					isselected[pos][0] = false;
 					isselected[pos][1] = false;
@@ -1941,7 +1938,7 @@ public class QuizeList extends BaseActivity {
 					CallButtonSound(context);
 					// Choosing D stores 4, and the button images are updated immediately without
 					// redrawing the list.
-					ansArray[count] = 4;
+					ansArray[pos] = 4;
 
 					isselected[pos][0] = false;
 					isselected[pos][1] = false;

@@ -66,7 +66,6 @@ public class S_KeytermsActivity2 extends BaseActivity {
 		// Init must run before the header, theme and language steps below, because it looks up
 		// every view they use and sets topicid.
 		Init();
-		new ArrayList<LanguageInfo>();
 		// The language button is shown only when the topic has at least one other language besides
 		// the current one.
 		ArrayList<LanguageInfo> langlist=helper.getLanguagesWithoutDefault(Const.sLanguage,topicid);
@@ -308,7 +307,6 @@ public class S_KeytermsActivity2 extends BaseActivity {
 			// Const.reducevalue is global, so the value set here also changes the padding of every
 			// row built later, including rows in other screens that read it.
 			Const.reducevalue=7;
-			newWidth=newWidth;
 			param = new LinearLayout.LayoutParams(Const.width/7, Const.width/7);
 			param.setMargins(5, 5, 5, 5);
 		}else{
