@@ -128,7 +128,7 @@ public class QuizeList extends BaseActivity {
 			mMinutes = 0;
 			mSecond = 0;
 			// questionList still holds the list from before changeLang at this point, which is
-			// empty on the first pass. Line 139 sets the label again once the real list is loaded.
+			// empty on the first pass. The label is set again below once the real list is loaded.
 			txtRight.setText("0/" + questionList.size());
 			txtTime.setText(mHours1 + ":" + mMinutes1 + ":" + mSecond1);
 			header.btnQuize.setBackgroundResource(R.drawable.roundcorners_header);
@@ -488,7 +488,7 @@ public class QuizeList extends BaseActivity {
 		} else {
 			// Narrower than 1024: check1 is the shortfall. For example, a width of 800 gives
 			// check1 = 224. The margin becomes 4.5 minus check * 0.2, the button size is 32 minus
-			// twice check, and reducevalue is 10. The margin value from line 427 is replaced on
+			// twice check, and reducevalue is 10. The margin from check1 / 100 is replaced on
 			// the next line.
 			check1 = (check - Const.width);
 			check = check1 / 100;
@@ -949,7 +949,7 @@ public class QuizeList extends BaseActivity {
 		@Override
 		protected String doInBackground(String... param) {
 
-			String ConstId = param[0];
+			String studentId = param[0];
 			String topicid = param[1];
 			String dateTime = param[2];
 			String txtTime = param[3];
@@ -957,10 +957,10 @@ public class QuizeList extends BaseActivity {
 			String totalMarks = param[5];
 			String getMarks = param[6];
 			String noOFattemps = param[7];
-			String static1 = param[8];
-			String static2 = param[9];
+			String worstScore = param[8];
+			String bestScore = param[9];
 			String subjectID = param[10];
-			String static3 = param[11];
+			String chapterId = param[11];
 			String sLanguage = param[12];
 			String percentage = param[13];
 			String sentDeviceId = param[14];
@@ -974,15 +974,14 @@ public class QuizeList extends BaseActivity {
 			QuizValidator qv = new QuizValidator();
 			// Every numeric parameter was built with String.valueOf from an int, so parseInt gets
 			// a plain integer. The language code is passed as text.
-			String res = qv.checkQuary(Integer.parseInt(ConstId),
+			return qv.checkQuary(Integer.parseInt(studentId),
 					Integer.parseInt(topicid), dateTime, txtTime,
 					Integer.parseInt(Total), Integer.parseInt(totalMarks),
 					Integer.parseInt(getMarks), Integer.parseInt(noOFattemps),
-					Integer.parseInt(static1), Integer.parseInt(static2),
-					Integer.parseInt(subjectID), Integer.parseInt(static3),
+					Integer.parseInt(worstScore), Integer.parseInt(bestScore),
+					Integer.parseInt(subjectID), Integer.parseInt(chapterId),
 					sLanguage, Integer.parseInt(percentage), deviceID, version,
 					GetRedirectUrl_Service());
-			return res;
 		}
 
 		@Override
