@@ -799,7 +799,6 @@ public class KeytermsActivity extends BaseActivity
 						URL url = new URL(urlString);
 						urlConnection = (HttpURLConnection) url.openConnection();
 						urlConnection.connect();
-						Environment.getExternalStorageDirectory();
 						File file = new File(filePath);
 						fileOutput = new FileOutputStream(file);
 						inputStream = urlConnection.getInputStream();
